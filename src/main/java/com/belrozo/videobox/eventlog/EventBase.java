@@ -1,0 +1,4 @@
+package com.belrozo.videobox.eventlog;
+
+/*package*/ abstract class EventBase {
+}

@@ -1,0 +1,10 @@
+package com.belrozo.videobox.meetingparam;
+
+/**
+ * Has no fields; all instances behave the same.
+ */
+public class PlaceholderParam {
+  public PlaceholderParam() {
+  }
+
+}

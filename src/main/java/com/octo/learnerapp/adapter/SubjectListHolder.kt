@@ -1,0 +1,15 @@
+package com.octo.learnerapp.adapter
+
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.octo.learnerapp.R
+
+/**
+ * Holds the subject text and the clickable frame for one row of the subject_list layout.
+ */
+class SubjectListHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    val subjectText: TextView = this.itemView.findViewById<View>(R.id.tvSubjects) as TextView
+    val frameLayout: FrameLayout = this.itemView.findViewById<View>(R.id.llFrameLayout) as FrameLayout
+}

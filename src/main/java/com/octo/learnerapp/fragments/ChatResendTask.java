@@ -1,0 +1,22 @@
+package com.octo.learnerapp.fragments;
+
+/**
+ * Posted task that continues the chat with the given sub-flow, logging any failure.
+ */
+final class ChatResendTask implements Runnable {
+    final ChatResendRunnable owner;
+
+    ChatResendTask(ChatResendRunnable owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            ChatFragment.handleSubFlow(this.owner.chatFragment, this.owner.subFlow);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+}

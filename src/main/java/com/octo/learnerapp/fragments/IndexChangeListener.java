@@ -1,0 +1,8 @@
+package com.octo.learnerapp.fragments;
+
+/**
+ * Callback for a changed index.
+ */
+public interface IndexChangeListener {
+    void onIndexChanged(int index);
+}

@@ -1,0 +1,16 @@
+package com.octo.learnerapp.fragments
+
+import android.media.MediaPlayer
+
+class MediaErrorListener(private val chatAdapter: ChatFragment.ChatAdapter.PlaceholderHolder, val correctAnswer: String) : MediaPlayer.OnErrorListener {
+
+    override fun onError(mp: MediaPlayer?, what: Int, extra: Int): Boolean {
+        val parentChatFragment = chatAdapter.adapter.fragment
+        parentChatFragment.isPaused = true
+        parentChatFragment.mediaPlayer!!.release()
+        // Returning true tells MediaPlayer the error is handled, so OnCompletionListener is not
+        // called; the retry runs after half a second.
+        parentChatFragment.handler.postDelayed(RetryPlayRunnable(this), 500)
+        return true
+    }
+}

@@ -1,0 +1,9 @@
+package com.octo.learnerapp.fragments
+
+/**
+ * Does nothing when invoked; used where a no-argument action is required.
+ */
+internal object PostMicClickPermissionAction : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,24 @@
+package com.octo.learnerapp.fragments
+
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.octo.learnerapp.R
+
+/**
+ * The layout must contain textOnly, text, correctSection and fullLayout ids.
+ */
+class ResultViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    val textOnly: TextView
+    val text: TextView
+    val correctSection: LinearLayout
+    val fullLayout: LinearLayout
+
+    init {
+        textOnly = itemView.findViewById<View>(R.id.textOnly) as TextView
+        text = itemView.findViewById<View>(R.id.text) as TextView
+        correctSection = itemView.findViewById(R.id.correctSection)
+        fullLayout = itemView.findViewById(R.id.fullLayout)
+    }
+}

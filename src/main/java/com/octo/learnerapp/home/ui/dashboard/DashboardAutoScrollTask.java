@@ -1,0 +1,27 @@
+package com.octo.learnerapp.home.ui.dashboard;
+
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * Advances the dashboard carousel one page each run, wrapping to 0.
+ */
+final class DashboardAutoScrollTask implements Runnable {
+    final DashboardFragment.DashboardAdapter.CarouselViewHolder owner;
+
+    DashboardAutoScrollTask(DashboardFragment.DashboardAdapter.CarouselViewHolder owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        // Resets when the counter equals the count; e.g. 4 pages cycle 0 to 3.
+        if (DashboardFragment.getCarouselPage(owner.adapter.fragment) == DashboardFragment.getCarouselCount(owner.adapter.fragment)) {
+            DashboardFragment.setCarouselPage(owner.adapter.fragment, 0);
+        }
+        ViewPager pager = DashboardFragment.DashboardAdapter.CarouselViewHolder.getViewPager(owner);
+        int animatedValue = DashboardFragment.getCarouselPage(owner.adapter.fragment);
+        // The counter is bumped before scrolling, so it always points at the next page.
+        DashboardFragment.setCarouselPage(owner.adapter.fragment, animatedValue + 1);
+        pager.setCurrentItem(animatedValue, true);
+    }
+}

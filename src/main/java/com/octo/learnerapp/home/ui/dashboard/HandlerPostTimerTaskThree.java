@@ -1,0 +1,23 @@
+package com.octo.learnerapp.home.ui.dashboard;
+
+import android.os.Handler;
+
+import java.util.TimerTask;
+
+/**
+ * Posts the runnable from the timer thread to the handler's thread.
+ */
+public final class HandlerPostTimerTaskThree extends TimerTask {
+    final Handler handler;
+    final Runnable runnable;
+
+    HandlerPostTimerTaskThree(Handler handler, Runnable runnable) {
+        this.handler = handler;
+        this.runnable = runnable;
+    }
+
+    @Override
+    public void run() {
+        handler.post(runnable);
+    }
+}

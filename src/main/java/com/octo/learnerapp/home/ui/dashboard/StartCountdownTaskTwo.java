@@ -1,0 +1,23 @@
+package com.octo.learnerapp.home.ui.dashboard;
+
+/**
+ * Starts the grammar countdown ticking each second, stored on the fragment.
+ */
+final class StartCountdownTaskTwo implements Runnable {
+    final DashboardFragment.DashboardAdapter.ActiveGrammarViewHolder owner;
+    final long duration;
+
+    StartCountdownTaskTwo(DashboardFragment.DashboardAdapter.ActiveGrammarViewHolder owner, long duration) {
+        this.owner = owner;
+        this.duration = duration;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            // Failures while starting the timer are ignored.
+            DashboardFragment.setCountDownTimer(owner.adapter.fragment, new GrammarCountDownTimer(this, duration, 1000L).start());
+        } catch (Exception ignored) {
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.octo.learnerapp.home.ui.home
+
+import e.a.b.e_2
+import kotlin.jvm.internal.Ref
+
+/**
+ * Holds the two shared labels so SpeedTestReportListener can reach them through this runnable.
+ */
+internal class SpeedTestRunnable constructor(val videoStatus: Ref.ObjectRef<String>, val networkStatus: Ref.ObjectRef<String>) : Runnable {
+    override fun run() {
+        val baseUrl = "http://ipv4.ikoula.testdebit.info/1M.iso"
+        val speedTest = e_2()
+        speedTest.m(SpeedTestReportListener(this))
+        // A blocking download of a 1 MB file, which is why it runs on its own thread.
+        speedTest.p(baseUrl)
+    }
+
+}

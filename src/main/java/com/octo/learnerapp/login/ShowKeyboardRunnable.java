@@ -1,0 +1,17 @@
+package com.octo.learnerapp.login;
+
+final class ShowKeyboardRunnable implements Runnable {
+    final LoginFragment.KeyboardFocusHolder owner;
+
+    ShowKeyboardRunnable(LoginFragment.KeyboardFocusHolder keyboardFocusHolder) {
+        this.owner = keyboardFocusHolder;
+    }
+
+    /**
+     * Focus is requested before the soft keyboard is shown on the same view.
+     */
+    public final void run() {
+        LoginFragment.KeyboardFocusHolder.getFocusView(this.owner).requestFocus();
+        LoginFragment.KeyboardFocusHolder.getInputMethodManager(this.owner).showSoftInput(LoginFragment.KeyboardFocusHolder.getFocusView(this.owner), 1);
+    }
+}

@@ -1,0 +1,9 @@
+package com.octo.learnerapp.quiz_game
+
+/**
+ * Stateless no-op callback; invoking it has no effect and it holds no state, so one shared
+ * instance serves every caller.
+ */
+internal object DailyQuizFragmentHandleEnding3 : () -> kotlin.Unit {
+    override fun invoke() {}
+}
