@@ -18,7 +18,7 @@ object AnswerGrader {
     private fun extractWordGroups(sentence: String): List<String> {
         val wg = ArrayList<String>()
         var o = "" + sentence.replace(".", " ").replace(",", " ") + ""
-        val s = Regex("").findAll(o).toList()
+        val s = Regex("<([^>]*)>").findAll(o).toList()
         for (i in s.indices) {
             val r = o.indexOf("<", 0, false)
             val t = o.substring(0, r)
@@ -90,7 +90,7 @@ object AnswerGrader {
     }
 
     private fun charsOfLongestCommon(s1: String, s2: String): List<String> {
-        val m = longestCommonSubstring(s1.split(*charArrayOf()), s2.split(*charArrayOf()))
+        val m = longestCommonSubstring(s1.split(' '), s2.split(' '))
         return m
     }
 
@@ -124,7 +124,7 @@ object AnswerGrader {
     fun classifyAnswer(asrH: String, variants: List<String>, question: String): String {
         val asr = asrH.toLowerCase().replace(".", "")
         if (asr == "") return "blank"
-        if (asr.trim().split(*charArrayOf()).size <= 2) return "word"
+        if (asr.trim().split(' ').size <= 2) return "word"
         if (matchesVariants(variants, asrH)) return "correct"
         if (isNearQuestion(asr, question.toLowerCase().replace(".", "").replace("?", "").replace("  ", ""))) return "question"
 
