@@ -22,15 +22,18 @@ for root, _, files in os.walk(src):
         if rel not in pending and name.endswith(('.java', '.kt')):
             wanted[os.path.relpath(path, src)] = path
 stubs = os.path.join(base, 'stubs')
-for stub in sorted(os.listdir(stubs)) if os.path.isdir(stubs) else []:
-    top = os.path.join(stubs, stub)
-    if stub == 'server' or not os.path.isdir(top):
+tops = [os.path.join(stubs, d) for d in sorted(os.listdir(stubs)) if d != 'server'] if os.path.isdir(stubs) else []
+# scaffold/ (never committed): a developer's own stand-ins for classes of other areas while they
+# are not in the build yet.
+tops += [os.path.join(base, 'scaffold')]
+for top in tops:
+    if not os.path.isdir(top):
         continue
     for root, _, files in os.walk(top):
         for name in files:
             if name.endswith(('.java', '.kt')):
                 path = os.path.join(root, name)
-                wanted[os.path.relpath(path, top)] = path
+                wanted.setdefault(os.path.relpath(path, top), path)
 
 # A file under two names (A.java and A.2.java) is one class: only the first piece is built.
 for rel, path in list(wanted.items()):
