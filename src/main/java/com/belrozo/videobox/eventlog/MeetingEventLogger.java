@@ -87,7 +87,7 @@ public abstract class MeetingEventLogger {
                 .putLong(16, meetingInfo.getDuration())
                 .putString(1, meetingInfo.getTimeZoneId());
         // An empty or null joinUrl leaves key 26 absent rather than storing an empty string.
-        if (!StringUtil.r(joinUrl)) event.putString(26, joinUrl);
+        if (!StringUtil.isEmptyOrNull(joinUrl)) event.putString(26, joinUrl);
         event.build().track();
     }
 

@@ -8,7 +8,7 @@ import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.graphics.drawable.shapes.RoundRectShape;
 
-import app.resources.R;
+import com.octo.learnerapp.R;
 
 import us.zoom.androidlib.util.UIUtil;
 

@@ -20,7 +20,7 @@ import java.util.Collections;
 import us.zoom.androidlib.app.ZMDialogFragment;
 import us.zoom.androidlib.util.StringUtil;
 import us.zoom.androidlib.widget.ZMAlertDialog;
-import us.zoom.res.R;
+import com.octo.learnerapp.R;
 
 /**
  * Confirms removing one file from one chat session; the file id, session id and session name

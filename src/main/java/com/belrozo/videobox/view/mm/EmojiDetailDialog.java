@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
 
-import app.res.R;
+import com.octo.learnerapp.R;
 import us.zoom.androidlib.material.SheetDialog;
 import us.zoom.androidlib.util.StringUtil;
 import us.zoom.androidlib.util.UIUtil;
@@ -56,12 +56,12 @@ public class EmojiDetailDialog extends us.zoom.androidlib.material.SheetDialogFr
         if (detailData == null) {
             return 0;
         }
-        List<EmojiCountItem> emojiList = detailData.getEmojiCountItems();
+        List<EmojiCountData> emojiList = detailData.getEmojiCountItems();
         if (emojiList == null || emojiList.size() == 0) {
             return 0;
         }
         long max = 0;
-        for (EmojiCountItem emojiItem : emojiList) {
+        for (EmojiCountData emojiItem : emojiList) {
             if (emojiItem.getCount() > max) {
                 max = emojiItem.getCount();
             }

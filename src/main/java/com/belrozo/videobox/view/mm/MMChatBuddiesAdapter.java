@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.resources.R;
+import com.octo.learnerapp.R;
 
 import com.belrozo.videobox.fragment.MMChatBuddiesFragment;
 
@@ -85,7 +85,7 @@ class MMChatBuddiesAdapter extends BaseAdapter {
     // Removal is offered only while editing and unlocked, and never for yourself or a robot.
     itemView.setRemoveEnabled(!this.locked && this.editing && !buddy.isMySelf() && !buddy.isRobot);
     itemView.setOnButtonRemoveClickListener(new BuddyRemoveClickListener(this, buddy));
-    itemView.setOnAvatarClickListener(new BuddyAvatarClickListener(this, buddy));
+    itemView.setOnAvatarClickListener(new BuddyAddClickListener(this, buddy));
     // Avatars are not loaded in the layout editor's preview mode.
     if (!itemView.isInEditMode())
       itemView.loadAvatar(this.context, buddy); 

@@ -243,8 +243,8 @@ public class MMFileListAdapter extends PinnedSectionAdapter<MMFileListAdapter.Fi
                 tv.setText(item.label);
             }
         }
-        holder.itemView.setOnClickListener(new FileItemClickListener(this, holder));
-        holder.itemView.setOnLongClickListener(new FileItemLongClickListener(this, holder));
+        holder.itemView.setOnClickListener(new PinnedItemClickListener(this, holder));
+        holder.itemView.setOnLongClickListener(new PinnedLongClickListener(this, holder));
     }
 
     /**
@@ -432,7 +432,7 @@ public class MMFileListAdapter extends PinnedSectionAdapter<MMFileListAdapter.Fi
     private void rebuildItems() {
         items.clear();
 
-        Collections.sort(files, new MMZoomFileComparator(ownFilesOnly, sessionId));
+        Collections.sort(files, new MMZoomFileTimeComparator(ownFilesOnly, sessionId));
         long date = 0L;
         long shareTime = 0L;
         for (int i = 0; i < files.size(); ++i) {

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import app.resources.R;
+import com.octo.learnerapp.R;
 
 import com.belrozo.videobox.ptapp.PTApp;
 import com.belrozo.videobox.ptapp.mm.ZoomBuddy;

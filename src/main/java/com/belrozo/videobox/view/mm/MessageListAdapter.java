@@ -33,7 +33,7 @@ import us.zoom.androidlib.util.StringUtil;
  * (displayItems), which rebuild() derives with time markers, the anchor, the unread marker and
  * load rows added.
  */
-public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class MessageListAdapter extends ItemListAdapter {
     private ChatMessageItem anchorItem;
     private Context context;
     private boolean complete;

@@ -20,7 +20,7 @@ import com.belrozo.videobox.view.IMAddrBookItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.res.R;
+import com.octo.learnerapp.R;
 import us.zoom.androidlib.util.UIUtil;
 
 /**

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
 
-import app.resources.R;
+import com.octo.learnerapp.R;
 
 import com.belrozo.videobox.util.PreferenceUtil;
 import com.belrozo.videobox.view.mm.sticker.CommonEmojiHelper;

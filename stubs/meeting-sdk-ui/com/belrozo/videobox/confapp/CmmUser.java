@@ -1,0 +1,16 @@
+package com.belrozo.videobox.confapp;
+
+/**
+ * Stand-in for the meeting SDK's meeting attendee.
+ */
+public class CmmUser {
+    private final ConfAppProtos.CmmAudioStatus audioStatus;
+
+    public CmmUser(ConfAppProtos.CmmAudioStatus audioStatus) {
+        this.audioStatus = audioStatus;
+    }
+
+    public ConfAppProtos.CmmAudioStatus getAudioStatusObj() {
+        return audioStatus;
+    }
+}

@@ -1,0 +1,24 @@
+package com.belrozo.videobox.confapp;
+
+/**
+ * Stand-in for the meeting SDK's conference messages.
+ */
+public final class ConfAppProtos {
+    private ConfAppProtos() {
+    }
+
+    /**
+     * An attendee's audio connection; type 2 is the telephone.
+     */
+    public static final class CmmAudioStatus {
+        private final long audiotype;
+
+        public CmmAudioStatus(long audiotype) {
+            this.audiotype = audiotype;
+        }
+
+        public long getAudiotype() {
+            return audiotype;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.belrozo.videobox.confapp.meeting.confhelper;
+
+/**
+ * Stand-in for the meeting SDK's screen-share choice: the name of what is shared.
+ */
+public class ShareOptionType {
+    private final String name;
+
+    public ShareOptionType(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}

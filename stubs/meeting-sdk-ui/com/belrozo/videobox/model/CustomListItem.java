@@ -1,0 +1,16 @@
+package com.belrozo.videobox.model;
+
+/**
+ * Stand-in for the meeting SDK's custom list entry: its name.
+ */
+public class CustomListItem {
+    private final String name;
+
+    public CustomListItem(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

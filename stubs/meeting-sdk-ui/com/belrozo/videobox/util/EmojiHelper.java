@@ -1,0 +1,15 @@
+package com.belrozo.videobox.util;
+
+/**
+ * Stand-in for the meeting SDK's emoji helper: only its index type is named.
+ */
+public final class EmojiHelper {
+    private EmojiHelper() {
+    }
+
+    /**
+     * A position in the emoji pack.
+     */
+    public static class EmojiIndex {
+    }
+}

@@ -1,0 +1,14 @@
+package com.belrozo.videobox.view.mm;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Stand-in for the meeting SDK's list row holder.
+ */
+public class ItemListViewHolder extends RecyclerView.ViewHolder {
+    public ItemListViewHolder(View itemView) {
+        super(itemView);
+    }
+}

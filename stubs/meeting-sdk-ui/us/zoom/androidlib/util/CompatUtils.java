@@ -1,0 +1,15 @@
+package us.zoom.androidlib.util;
+
+import java.util.Locale;
+
+/**
+ * Stand-in for the meeting SDK's compatibility helpers.
+ */
+public final class CompatUtils {
+    private CompatUtils() {
+    }
+
+    public static Locale getDefaultLocale() {
+        return Locale.getDefault();
+    }
+}

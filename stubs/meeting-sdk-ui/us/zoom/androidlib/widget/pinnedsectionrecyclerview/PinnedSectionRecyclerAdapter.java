@@ -1,0 +1,19 @@
+package us.zoom.androidlib.widget.pinnedsectionrecyclerview;
+
+import android.view.View;
+
+/**
+ * Stand-in for the meeting SDK's pinned-section adapter: only its row listener types are used.
+ */
+public final class PinnedSectionRecyclerAdapter {
+    private PinnedSectionRecyclerAdapter() {
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(View view, int position);
+    }
+
+    public interface OnItemLongClickListener {
+        boolean onItemLongClick(View view, int position);
+    }
+}
