@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the meeting SDK's chat screen: it is opened on a group chat or on a chat with one
+ * contact.
+ */
 package com.belrozo.videobox;
 
 import android.content.Intent;
@@ -6,10 +10,6 @@ import com.belrozo.videobox.ptapp.mm.ZoomBuddy;
 
 import us.zoom.androidlib.app.ZMActivity;
 
-/**
- * Stand-in for the meeting SDK's chat screen: it is opened on a group chat or on a chat with one
- * contact.
- */
 public class MMChatActivity extends ZMActivity {
     public static void openGroupChat(ZMActivity activity, String groupId) {
         activity.startActivity(new Intent(activity, MMChatActivity.class).putExtra("groupId", groupId));

@@ -1,8 +1,8 @@
-package com.belrozo.videobox.confapp;
-
-/**
+/*
  * Stand-in for the meeting SDK's meeting attendee.
  */
+package com.belrozo.videobox.confapp;
+
 public class CmmUser {
     private final ConfAppProtos.CmmAudioStatus audioStatus;
 

@@ -1,8 +1,8 @@
-package com.belrozo.videobox.confapp;
-
-/**
+/*
  * Stand-in for the meeting SDK's conference messages.
  */
+package com.belrozo.videobox.confapp;
+
 public final class ConfAppProtos {
     private ConfAppProtos() {
     }

@@ -1,9 +1,9 @@
-package com.belrozo.videobox.confapp;
-
-/**
+/*
  * Stand-in for the meeting SDK's conference engine, which can't run here: no meeting is in
  * progress, so there is no current user and no active call.
  */
+package com.belrozo.videobox.confapp;
+
 public final class ConfMgr {
     private static final ConfMgr INSTANCE = new ConfMgr();
 

@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the meeting SDK's fragment host: the screen that shows a picker.
+ */
 package com.belrozo.videobox.fragment;
 
 import android.content.Context;
@@ -5,9 +8,6 @@ import android.content.Context;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-/**
- * Stand-in for the meeting SDK's fragment host: the screen that shows a picker.
- */
 public class FragmentHostHelper {
     private final FragmentManager fragmentManager;
 

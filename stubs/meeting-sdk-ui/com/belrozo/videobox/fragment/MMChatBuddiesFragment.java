@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the meeting SDK's chat members screen: how many cells its grid shows at most.
+ */
 package com.belrozo.videobox.fragment;
 
 import androidx.fragment.app.Fragment;
 
-/**
- * Stand-in for the meeting SDK's chat members screen: how many cells its grid shows at most.
- */
 public class MMChatBuddiesFragment extends Fragment {
     public static final int MAX_GRID_ITEM_COUNT = 10;
 }

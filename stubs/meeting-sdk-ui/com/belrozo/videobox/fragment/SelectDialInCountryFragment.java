@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the meeting SDK's dial-in country picker: the countries by name, each checked or
+ * not.
+ */
 package com.belrozo.videobox.fragment;
 
 import android.app.Dialog;
@@ -14,10 +18,6 @@ import java.util.List;
 
 import us.zoom.androidlib.app.ZMDialogFragment;
 
-/**
- * Stand-in for the meeting SDK's dial-in country picker: the countries by name, each checked or
- * not.
- */
 public class SelectDialInCountryFragment extends ZMDialogFragment {
     /**
      * A country (ISO code) and whether it is chosen.

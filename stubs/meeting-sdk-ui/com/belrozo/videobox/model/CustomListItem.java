@@ -1,8 +1,8 @@
-package com.belrozo.videobox.model;
-
-/**
+/*
  * Stand-in for the meeting SDK's custom list entry: its name.
  */
+package com.belrozo.videobox.model;
+
 public class CustomListItem {
     private final String name;
 

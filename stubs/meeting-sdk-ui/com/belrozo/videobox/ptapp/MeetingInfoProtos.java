@@ -1,8 +1,8 @@
-package com.belrozo.videobox.ptapp;
-
-/**
+/*
  * Stand-in for the meeting SDK's meeting-info messages.
  */
+package com.belrozo.videobox.ptapp;
+
 public final class MeetingInfoProtos {
     private MeetingInfoProtos() {
     }

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the meeting SDK's telemetry service: tracked events are kept in memory, in order,
+ * for the host to read.
+ */
 package com.belrozo.videobox.ptapp;
 
 import com.belrozo.videobox.eventlog.EventRecord;
@@ -6,10 +10,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/**
- * Stand-in for the meeting SDK's telemetry service: tracked events are kept in memory, in order,
- * for the host to read.
- */
 public final class MonitorLogService {
     private static final List<EventRecord> TRACKED = new ArrayList<>();
 

@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the meeting SDK's signed-in app: one profile, meeting list, file store and
+ * messenger, all in memory.
+ */
 package com.belrozo.videobox.ptapp;
 
 import com.belrozo.videobox.ptapp.mm.MMFileContentMgr;
 import com.belrozo.videobox.ptapp.mm.ZoomMessenger;
 
-/**
- * Stand-in for the meeting SDK's signed-in app: one profile, meeting list, file store and
- * messenger, all in memory.
- */
 public final class PTApp {
     private static final PTApp INSTANCE = new PTApp();
 

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the meeting SDK's chat messages (search results, reactions, link previews).
+ */
 package com.belrozo.videobox.ptapp;
 
 import java.util.List;
 
-/**
- * Stand-in for the meeting SDK's chat messages (search results, reactions, link previews).
- */
 public final class PTAppProtos {
     private PTAppProtos() {
     }

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the meeting SDK's chat settings, read from the preferences (offline contacts are
+ * shown unless the setting is 0).
+ */
 package com.belrozo.videobox.ptapp;
 
 import com.belrozo.videobox.util.PreferenceUtil;
 
-/**
- * Stand-in for the meeting SDK's chat settings, read from the preferences (offline contacts are
- * shown unless the setting is 0).
- */
 public final class PTSettingHelper {
     private PTSettingHelper() {
     }

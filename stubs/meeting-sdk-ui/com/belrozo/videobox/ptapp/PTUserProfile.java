@@ -1,8 +1,8 @@
-package com.belrozo.videobox.ptapp;
-
-/**
+/*
  * Stand-in for the meeting SDK's user profile: the audio features the account has.
  */
+package com.belrozo.videobox.ptapp;
+
 public class PTUserProfile {
     private final boolean disablePSTN;
     private final boolean scheduleAudioBothDisabled;

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the meeting SDK's "alert me when available" list: the contacts' jids, in memory.
+ */
 package com.belrozo.videobox.util;
 
 import java.util.HashSet;
 import java.util.Set;
 
-/**
- * Stand-in for the meeting SDK's "alert me when available" list: the contacts' jids, in memory.
- */
 public final class AlertWhenAvailableHelper {
     private static final AlertWhenAvailableHelper INSTANCE = new AlertWhenAvailableHelper();
 

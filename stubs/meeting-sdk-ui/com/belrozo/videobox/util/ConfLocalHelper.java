@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the meeting SDK's call helpers.
+ */
 package com.belrozo.videobox.util;
 
 import com.belrozo.videobox.confapp.ConfMgr;
 import com.belrozo.videobox.view.ScheduledMeetingItem;
 
-/**
- * Stand-in for the meeting SDK's call helpers.
- */
 public final class ConfLocalHelper {
     private ConfLocalHelper() {
     }

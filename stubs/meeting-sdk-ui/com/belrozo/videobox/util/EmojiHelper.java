@@ -1,8 +1,8 @@
-package com.belrozo.videobox.util;
-
-/**
+/*
  * Stand-in for the meeting SDK's emoji helper: only its index type is named.
  */
+package com.belrozo.videobox.util;
+
 public final class EmojiHelper {
     private EmojiHelper() {
     }

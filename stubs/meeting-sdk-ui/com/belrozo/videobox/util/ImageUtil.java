@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the meeting SDK's image checks.
+ */
 package com.belrozo.videobox.util;
 
 import android.graphics.BitmapFactory;
 
-/**
- * Stand-in for the meeting SDK's image checks.
- */
 public final class ImageUtil {
     private ImageUtil() {
     }

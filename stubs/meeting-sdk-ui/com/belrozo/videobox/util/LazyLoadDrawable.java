@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the meeting SDK's image drawable: the file is decoded when first drawn, scaled down
+ * by powers of two until it has no more pixels than the maximum area, and drawn over the bounds.
+ */
 package com.belrozo.videobox.util;
 
 import android.graphics.Bitmap;
@@ -10,10 +14,6 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 
-/**
- * Stand-in for the meeting SDK's image drawable: the file is decoded when first drawn, scaled down
- * by powers of two until it has no more pixels than the maximum area, and drawn over the bounds.
- */
 public class LazyLoadDrawable extends Drawable {
     private final String path;
     private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);

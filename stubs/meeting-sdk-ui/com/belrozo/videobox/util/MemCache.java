@@ -1,7 +1,7 @@
-package com.belrozo.videobox.util;
-
-/**
+/*
  * Stand-in for the meeting SDK's image cache (only named by the library).
  */
+package com.belrozo.videobox.util;
+
 public class MemCache<K, V> {
 }

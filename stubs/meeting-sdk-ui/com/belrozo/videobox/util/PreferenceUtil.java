@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the meeting SDK's preferences: values by key, in memory for the process's life.
+ */
 package com.belrozo.videobox.util;
 
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Stand-in for the meeting SDK's preferences: values by key, in memory for the process's life.
- */
 public final class PreferenceUtil {
     private static final Map<String, Integer> VALUES = new HashMap<>();
 

@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the meeting SDK's UI helpers.
+ */
 package com.belrozo.videobox.util;
 
 import com.belrozo.videobox.ptapp.PTApp;
 import com.belrozo.videobox.ptapp.mm.ZoomBuddy;
 import com.belrozo.videobox.ptapp.mm.ZoomMessenger;
 
-/**
- * Stand-in for the meeting SDK's UI helpers.
- */
 public final class UIMgr {
     private UIMgr() {
     }

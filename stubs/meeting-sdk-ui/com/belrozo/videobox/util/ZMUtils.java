@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the meeting SDK's country names.
+ */
 package com.belrozo.videobox.util;
 
 import java.util.Locale;
 
-/**
- * Stand-in for the meeting SDK's country names.
- */
 public final class ZMUtils {
     private ZMUtils() {
     }

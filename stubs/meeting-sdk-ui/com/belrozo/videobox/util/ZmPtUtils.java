@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the meeting SDK's meeting rules.
+ */
 package com.belrozo.videobox.util;
 
 import com.belrozo.videobox.ptapp.MeetingInfoProtos;
 import com.belrozo.videobox.ptapp.PTUserProfile;
 import com.belrozo.videobox.view.ScheduledMeetingItem;
 
-/**
- * Stand-in for the meeting SDK's meeting rules.
- */
 public final class ZmPtUtils {
     private ZmPtUtils() {
     }

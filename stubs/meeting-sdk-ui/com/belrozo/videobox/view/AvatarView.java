@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the meeting SDK's avatar: a picture resource (or none) named by its description,
+ * with an optional border.
+ */
 package com.belrozo.videobox.view;
 
 import android.content.Context;
@@ -7,10 +11,6 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-/**
- * Stand-in for the meeting SDK's avatar: a picture resource (or none) named by its description,
- * with an optional border.
- */
 public class AvatarView extends AppCompatImageView {
     /**
      * What an avatar shows: a drawable resource (0 for none) and the name it stands for.

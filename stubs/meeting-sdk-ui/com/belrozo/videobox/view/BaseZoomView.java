@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the meeting SDK's base view.
+ */
 package com.belrozo.videobox.view;
 
 import android.content.Context;
 import android.view.View;
 
-/**
- * Stand-in for the meeting SDK's base view.
- */
 public class BaseZoomView extends View {
     public BaseZoomView(Context context) {
         super(context);

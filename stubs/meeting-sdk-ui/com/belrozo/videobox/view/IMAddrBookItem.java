@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the meeting SDK's address-book entry, made from a contact.
+ */
 package com.belrozo.videobox.view;
 
 import com.belrozo.videobox.ptapp.mm.ZoomBuddy;
@@ -5,9 +8,6 @@ import com.belrozo.videobox.ptapp.mm.ZoomBuddy;
 import us.zoom.androidlib.util.CompatUtils;
 import us.zoom.androidlib.util.SortUtil;
 
-/**
- * Stand-in for the meeting SDK's address-book entry, made from a contact.
- */
 public class IMAddrBookItem {
     private final ZoomBuddy buddy;
 

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the meeting SDK's chat list footer: it shows the search text, and hides itself
+ * when contacts are hidden.
+ */
 package com.belrozo.videobox.view;
 
 import android.content.Context;
@@ -5,10 +9,6 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-/**
- * Stand-in for the meeting SDK's chat list footer: it shows the search text, and hides itself
- * when contacts are hidden.
- */
 public class MMChatListFooterView extends AppCompatTextView {
     private boolean onlyContact;
 

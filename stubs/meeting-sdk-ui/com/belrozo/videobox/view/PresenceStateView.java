@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the meeting SDK's presence dot: green while the contact is online, grey otherwise.
+ */
 package com.belrozo.videobox.view;
 
 import android.content.Context;
@@ -7,9 +10,6 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-/**
- * Stand-in for the meeting SDK's presence dot: green while the contact is online, grey otherwise.
- */
 public class PresenceStateView extends AppCompatImageView {
     private boolean online;
 

@@ -1,9 +1,9 @@
-package com.belrozo.videobox.view;
-
-/**
+/*
  * Stand-in for the meeting SDK's scheduled meeting: what the meeting list shows and the schedule
  * options.
  */
+package com.belrozo.videobox.view;
+
 public class ScheduledMeetingItem {
     public String topic;
     public long meetingNo;

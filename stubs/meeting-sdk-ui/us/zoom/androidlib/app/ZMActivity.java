@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the meeting SDK's base activity: an AppCompatActivity with a task queue.
+ */
 package us.zoom.androidlib.app;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -5,9 +8,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import us.zoom.androidlib.util.EventTaskManager;
 import us.zoom.androidlib.util.IUIElement;
 
-/**
- * Stand-in for the meeting SDK's base activity: an AppCompatActivity with a task queue.
- */
 public class ZMActivity extends AppCompatActivity implements IUIElement {
     private EventTaskManager eventTaskManager;
 

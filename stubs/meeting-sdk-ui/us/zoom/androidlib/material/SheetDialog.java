@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the meeting SDK's bottom sheet dialog: Material's BottomSheetDialog.
+ */
 package us.zoom.androidlib.material;
 
 import android.content.Context;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-/**
- * Stand-in for the meeting SDK's bottom sheet dialog: Material's BottomSheetDialog.
- */
 public class SheetDialog extends BottomSheetDialog {
     public SheetDialog(Context context, int theme) {
         super(context, theme);

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the meeting SDK's bottom sheet fragment. A sheet finds its scrolling child when it
+ * lays out, so an attached pager asks for a new layout whenever another page is shown.
+ */
 package us.zoom.androidlib.material;
 
 import androidx.viewpager.widget.ViewPager;
@@ -5,10 +9,6 @@ import androidx.viewpager.widget.ViewPager;
 import us.zoom.androidlib.app.ZMDialogFragment;
 import us.zoom.androidlib.widget.ZMViewPager;
 
-/**
- * Stand-in for the meeting SDK's bottom sheet fragment. A sheet finds its scrolling child when it
- * lays out, so an attached pager asks for a new layout whenever another page is shown.
- */
 public class SheetDialogFragment extends ZMDialogFragment {
     public void attachViewPager(final ZMViewPager viewPager) {
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {

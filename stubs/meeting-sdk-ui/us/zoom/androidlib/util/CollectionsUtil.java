@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the meeting SDK's collection checks.
+ */
 package us.zoom.androidlib.util;
 
 import java.util.Collection;
 import java.util.List;
 
-/**
- * Stand-in for the meeting SDK's collection checks.
- */
 public final class CollectionsUtil {
     private CollectionsUtil() {
     }

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the meeting SDK's compatibility helpers.
+ */
 package us.zoom.androidlib.util;
 
 import java.util.Locale;
 
-/**
- * Stand-in for the meeting SDK's compatibility helpers.
- */
 public final class CompatUtils {
     private CompatUtils() {
     }

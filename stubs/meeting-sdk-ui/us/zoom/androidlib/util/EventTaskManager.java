@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the meeting SDK's UI task queue: an action runs on its activity at once while the
+ * activity is resumed; otherwise it waits, by name (a later push replaces an earlier one), until
+ * the activity resumes.
+ */
 package us.zoom.androidlib.util;
 
 import androidx.annotation.NonNull;
@@ -12,11 +17,6 @@ import java.util.Map;
 
 import us.zoom.androidlib.app.ZMActivity;
 
-/**
- * Stand-in for the meeting SDK's UI task queue: an action runs on its activity at once while the
- * activity is resumed; otherwise it waits, by name (a later push replaces an earlier one), until
- * the activity resumes.
- */
 public class EventTaskManager implements LifecycleEventObserver {
     private final ZMActivity activity;
     private final Map<String, EventAction> pending = new LinkedHashMap<>();

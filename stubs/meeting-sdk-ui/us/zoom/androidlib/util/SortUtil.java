@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the meeting SDK's sort-key helpers: a name's sort key is its lower-cased form.
+ */
 package us.zoom.androidlib.util;
 
 import java.util.Locale;
 
-/**
- * Stand-in for the meeting SDK's sort-key helpers: a name's sort key is its lower-cased form.
- */
 public final class SortUtil {
     private SortUtil() {
     }

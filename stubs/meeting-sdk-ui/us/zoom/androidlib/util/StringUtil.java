@@ -1,8 +1,8 @@
-package us.zoom.androidlib.util;
-
-/**
+/*
  * Stand-in for the meeting SDK's string helpers: plain string checks.
  */
+package us.zoom.androidlib.util;
+
 public final class StringUtil {
     private StringUtil() {
     }

@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the meeting SDK's time helpers, in the device's time zone.
+ */
 package us.zoom.androidlib.util;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-/**
- * Stand-in for the meeting SDK's time helpers, in the device's time zone.
- */
 public final class TimeUtil {
     private TimeUtil() {
     }

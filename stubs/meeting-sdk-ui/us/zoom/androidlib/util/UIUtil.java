@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the meeting SDK's screen helpers: sizes read from the display.
+ */
 package us.zoom.androidlib.util;
 
 import android.content.Context;
 import android.content.res.Resources;
 
-/**
- * Stand-in for the meeting SDK's screen helpers: sizes read from the display.
- */
 public final class UIUtil {
     private UIUtil() {
     }

@@ -1,8 +1,8 @@
-package us.zoom.androidlib.widget;
-
-/**
+/*
  * Stand-in for the meeting SDK's menu entry: an action code with the label that a menu shows.
  */
+package us.zoom.androidlib.widget;
+
 public class ActionItem {
     private final int action;
     private final String label;

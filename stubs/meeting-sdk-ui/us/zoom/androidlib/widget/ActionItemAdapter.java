@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the meeting SDK's menu adapter: one text row per item, showing its label.
+ */
 package us.zoom.androidlib.widget;
 
 import android.content.Context;
@@ -5,9 +8,6 @@ import android.widget.ArrayAdapter;
 
 import java.util.List;
 
-/**
- * Stand-in for the meeting SDK's menu adapter: one text row per item, showing its label.
- */
 public class ActionItemAdapter<T> extends ArrayAdapter<T> {
     /**
      * The flag of the SDK's adapter changes nothing in these plain rows.

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the meeting SDK's menu dialog: an AppCompat alert dialog listing an adapter's items
+ * under a title view.
+ */
 package us.zoom.androidlib.widget;
 
 import android.content.Context;
@@ -5,10 +9,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-/**
- * Stand-in for the meeting SDK's menu dialog: an AppCompat alert dialog listing an adapter's items
- * under a title view.
- */
 public final class MenuDialog {
     private MenuDialog() {
     }

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the meeting SDK's sectioned list: only its adapter type is used.
+ */
 package us.zoom.androidlib.widget;
 
 import android.widget.BaseAdapter;
 
-/**
- * Stand-in for the meeting SDK's sectioned list: only its adapter type is used.
- */
 public final class QuickSearchListView {
     private QuickSearchListView() {
     }

@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the meeting SDK's alert dialog: its Builder is AppCompat's AlertDialog.Builder.
+ */
 package us.zoom.androidlib.widget;
 
 import android.content.Context;
 
 import androidx.appcompat.app.AlertDialog;
 
-/**
- * Stand-in for the meeting SDK's alert dialog: its Builder is AppCompat's AlertDialog.Builder.
- */
 public final class ZMAlertDialog {
     private ZMAlertDialog() {
     }

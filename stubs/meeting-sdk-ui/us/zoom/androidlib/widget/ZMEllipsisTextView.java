@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the meeting SDK's one-line name view: the text, ellipsized at its end, formatted
+ * into a suffix string when one is given.
+ */
 package us.zoom.androidlib.widget;
 
 import android.content.Context;
@@ -5,10 +9,6 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-/**
- * Stand-in for the meeting SDK's one-line name view: the text, ellipsized at its end, formatted
- * into a suffix string when one is given.
- */
 public class ZMEllipsisTextView extends AppCompatTextView {
     public ZMEllipsisTextView(Context context) {
         this(context, null);

@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the meeting SDK's square image: as tall as it is wide.
+ */
 package us.zoom.androidlib.widget;
 
 import android.content.Context;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-/**
- * Stand-in for the meeting SDK's square image: as tall as it is wide.
- */
 public class ZMSquareImageView extends AppCompatImageView {
     public ZMSquareImageView(Context context) {
         super(context);

@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the meeting SDK's pager: AndroidX's ViewPager.
+ */
 package us.zoom.androidlib.widget;
 
 import android.content.Context;
@@ -5,9 +8,6 @@ import android.util.AttributeSet;
 
 import androidx.viewpager.widget.ViewPager;
 
-/**
- * Stand-in for the meeting SDK's pager: AndroidX's ViewPager.
- */
 public class ZMViewPager extends ViewPager {
     public ZMViewPager(Context context) {
         super(context);

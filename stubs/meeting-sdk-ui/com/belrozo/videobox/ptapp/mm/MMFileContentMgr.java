@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the meeting SDK's file store: the user's shared files, by web id, in memory.
+ */
 package com.belrozo.videobox.ptapp.mm;
 
 import java.util.HashMap;
@@ -5,9 +8,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-/**
- * Stand-in for the meeting SDK's file store: the user's shared files, by web id, in memory.
- */
 public class MMFileContentMgr {
     private final Map<String, ZoomFile> files = new HashMap<>();
 

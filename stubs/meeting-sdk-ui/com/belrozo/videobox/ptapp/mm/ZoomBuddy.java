@@ -1,8 +1,8 @@
-package com.belrozo.videobox.ptapp.mm;
-
-/**
+/*
  * Stand-in for the meeting SDK's chat contact.
  */
+package com.belrozo.videobox.ptapp.mm;
+
 public class ZoomBuddy {
     private final String jid;
     private final String screenName;

@@ -1,13 +1,13 @@
+/*
+ * Stand-in for the meeting SDK's chat: a group chat (with its group) or a chat with one contact,
+ * its messages, and the ones the user marked unread.
+ */
 package com.belrozo.videobox.ptapp.mm;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-/**
- * Stand-in for the meeting SDK's chat: a group chat (with its group) or a chat with one contact,
- * its messages, and the ones the user marked unread.
- */
 public class ZoomChatSession {
     private final ZoomGroup group;
     private final ZoomBuddy buddy;

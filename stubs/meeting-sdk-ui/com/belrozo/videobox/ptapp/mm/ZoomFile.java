@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the meeting SDK's shared file: who owns it, when it was uploaded, and when it was
+ * last shared in each chat (by session id).
+ */
 package com.belrozo.videobox.ptapp.mm;
 
 import java.util.Map;
 
-/**
- * Stand-in for the meeting SDK's shared file: who owns it, when it was uploaded, and when it was
- * last shared in each chat (by session id).
- */
 public class ZoomFile {
     private final String webFileID;
     private final String fileName;

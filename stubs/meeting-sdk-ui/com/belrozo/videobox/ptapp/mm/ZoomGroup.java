@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the meeting SDK's group chat: its id and members.
+ */
 package com.belrozo.videobox.ptapp.mm;
 
 import java.util.List;
 
-/**
- * Stand-in for the meeting SDK's group chat: its id and members.
- */
 public class ZoomGroup {
     private final String groupID;
     private final List<ZoomBuddy> buddies;

@@ -1,8 +1,8 @@
-package com.belrozo.videobox.ptapp.mm;
-
-/**
+/*
  * Stand-in for the meeting SDK's chat message.
  */
+package com.belrozo.videobox.ptapp.mm;
+
 public class ZoomMessage {
     private final String messageID;
     private final String threadID;

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the meeting SDK's chat service: the signed-in user, contacts, groups and chats, in
+ * memory.
+ */
 package com.belrozo.videobox.ptapp.mm;
 
 import com.belrozo.videobox.ptapp.PTAppProtos;
@@ -7,10 +11,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stand-in for the meeting SDK's chat service: the signed-in user, contacts, groups and chats, in
- * memory.
- */
 public class ZoomMessenger {
     private ZoomBuddy myself;
     private final List<ZoomBuddy> contacts = new ArrayList<>();

@@ -1,13 +1,13 @@
+/*
+ * Stand-in for the meeting SDK's message view: the message's text, with the list's listener for
+ * its actions.
+ */
 package com.belrozo.videobox.view.mm;
 
 import android.content.Context;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-/**
- * Stand-in for the meeting SDK's message view: the message's text, with the list's listener for
- * its actions.
- */
 public class AbsMessageView extends AppCompatTextView {
     private MMThreadsRecyclerView.MessageItemListener listener;
 

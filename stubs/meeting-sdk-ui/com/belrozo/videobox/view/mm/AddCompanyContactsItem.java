@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the meeting SDK's company contact entry: its row shows the name, or the email
+ * when there is none.
+ */
 package com.belrozo.videobox.view.mm;
 
 import android.content.Context;
@@ -7,10 +11,6 @@ import android.widget.TextView;
 import us.zoom.androidlib.util.CompatUtils;
 import us.zoom.androidlib.util.SortUtil;
 
-/**
- * Stand-in for the meeting SDK's company contact entry: its row shows the name, or the email
- * when there is none.
- */
 public class AddCompanyContactsItem {
     private final String jid;
     private final String screenName;

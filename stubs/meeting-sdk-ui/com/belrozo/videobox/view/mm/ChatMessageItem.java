@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the meeting SDK's chat row: a message, or one of the rows that a message list
+ * adds around them (a time row, type 19, the anchor's header, load-more, loading, the unread
+ * marker).
+ */
 package com.belrozo.videobox.view.mm;
 
 import android.content.Context;
@@ -12,11 +17,6 @@ import com.belrozo.videobox.view.IMAddrBookItem;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the meeting SDK's chat row: a message, or one of the rows that a message list
- * adds around them (a time row, type 19, the anchor's header, load-more, loading, the unread
- * marker).
- */
 public class ChatMessageItem {
     static final int TYPE_TEXT = 0;
     static final int TYPE_TIME = 19;

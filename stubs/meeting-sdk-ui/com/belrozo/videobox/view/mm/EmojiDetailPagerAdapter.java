@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the meeting SDK's reaction pages: one page per emoji given to a message, titled
+ * with the emoji and its count. The pages are plain views, so the fragment manager is not used.
+ */
 package com.belrozo.videobox.view.mm;
 
 import android.content.Context;
@@ -12,10 +16,6 @@ import androidx.viewpager.widget.PagerAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the meeting SDK's reaction pages: one page per emoji given to a message, titled
- * with the emoji and its count. The pages are plain views, so the fragment manager is not used.
- */
 public class EmojiDetailPagerAdapter extends PagerAdapter {
     private final Context context;
     private final List<EmojiCountData> emojis = new ArrayList<>();

@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the meeting SDK's chat member entry.
+ */
 package com.belrozo.videobox.view.mm;
 
 import com.belrozo.videobox.ptapp.PTApp;
@@ -6,9 +9,6 @@ import com.belrozo.videobox.ptapp.mm.ZoomMessenger;
 
 import us.zoom.androidlib.util.StringUtil;
 
-/**
- * Stand-in for the meeting SDK's chat member entry.
- */
 public class MMBuddyItem {
     public String buddyJid;
     public String screenName;

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the meeting SDK's chat member grid: it hands its cells' actions to its host.
+ */
 package com.belrozo.videobox.view.mm;
 
 import android.content.Context;
 import android.widget.GridView;
 
-/**
- * Stand-in for the meeting SDK's chat member grid: it hands its cells' actions to its host.
- */
 public class MMChatBuddiesGridView extends GridView {
     public interface Listener {
         void onClickRemoveButton();

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the meeting SDK's chat member cell: avatar, name (bold for the highlighted member,
+ * dimmed for a deactivated one) and a remove button.
+ */
 package com.belrozo.videobox.view.mm;
 
 import android.content.Context;
@@ -9,10 +13,6 @@ import android.widget.TextView;
 
 import com.belrozo.videobox.view.AvatarView;
 
-/**
- * Stand-in for the meeting SDK's chat member cell: avatar, name (bold for the highlighted member,
- * dimmed for a deactivated one) and a remove button.
- */
 public class MMChatBuddyItemView extends LinearLayout {
     private final AvatarView avatarView;
     private final TextView nameView;

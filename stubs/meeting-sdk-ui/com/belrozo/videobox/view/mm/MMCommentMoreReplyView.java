@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the meeting SDK's "more replies" row of a thread, bound to its message.
+ */
 package com.belrozo.videobox.view.mm;
 
 import android.content.Context;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-/**
- * Stand-in for the meeting SDK's "more replies" row of a thread, bound to its message.
- */
 public class MMCommentMoreReplyView extends AppCompatTextView {
     public ChatMessageItem messageItem;
 

@@ -1,13 +1,13 @@
+/*
+ * Stand-in for the meeting SDK's shared-content screen: a change of state turns its views on or
+ * off.
+ */
 package com.belrozo.videobox.view.mm;
 
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-/**
- * Stand-in for the meeting SDK's shared-content screen: a change of state turns its views on or
- * off.
- */
 public class MMContentFragment extends Fragment {
     public void onStateChanged(boolean enabled) {
         View view = getView();

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the meeting SDK's contact-picker order: by sort key (or email when there is none),
+ * ignoring case and accents.
+ */
 package com.belrozo.videobox.view.mm;
 
 import java.text.Collator;
@@ -6,10 +10,6 @@ import java.util.Locale;
 
 import us.zoom.androidlib.util.StringUtil;
 
-/**
- * Stand-in for the meeting SDK's contact-picker order: by sort key (or email when there is none),
- * ignoring case and accents.
- */
 public class MMSelectContactsComparator implements Comparator<MMSelectContactsListItem> {
     private final Collator collator;
 

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the meeting SDK's contact-picker entry: a member with the id the picker keeps it
+ * by, which draws its own row.
+ */
 package com.belrozo.videobox.view.mm;
 
 import android.content.Context;
@@ -6,10 +10,6 @@ import android.view.View;
 
 import com.belrozo.videobox.util.MemCache;
 
-/**
- * Stand-in for the meeting SDK's contact-picker entry: a member with the id the picker keeps it
- * by, which draws its own row.
- */
 public class MMSelectContactsListItem extends MMBuddyItem {
     public String itemId;
 

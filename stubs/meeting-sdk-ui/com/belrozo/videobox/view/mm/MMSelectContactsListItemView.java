@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the meeting SDK's contact-picker row: avatar, presence dot, name, description and
+ * a check box.
+ */
 package com.belrozo.videobox.view.mm;
 
 import android.content.Context;
@@ -9,10 +13,6 @@ import android.widget.TextView;
 import com.belrozo.videobox.view.AvatarView;
 import com.belrozo.videobox.view.PresenceStateView;
 
-/**
- * Stand-in for the meeting SDK's contact-picker row: avatar, presence dot, name, description and
- * a check box.
- */
 public class MMSelectContactsListItemView extends LinearLayout {
     private final AvatarView avatarView;
     private final PresenceStateView presenceView;

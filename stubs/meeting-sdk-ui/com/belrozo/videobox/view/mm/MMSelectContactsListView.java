@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the meeting SDK's contact picker list: choosing everyone checks every row.
+ */
 package com.belrozo.videobox.view.mm;
 
 import android.content.Context;
 import android.widget.ListView;
 
-/**
- * Stand-in for the meeting SDK's contact picker list: choosing everyone checks every row.
- */
 public class MMSelectContactsListView extends ListView {
     public MMSelectContactsListView(Context context) {
         super(context);

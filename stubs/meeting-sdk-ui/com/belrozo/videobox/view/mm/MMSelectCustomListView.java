@@ -1,8 +1,8 @@
-package com.belrozo.videobox.view.mm;
-
-/**
+/*
  * Stand-in for the meeting SDK's custom list picker: only its adapter type is named.
  */
+package com.belrozo.videobox.view.mm;
+
 public final class MMSelectCustomListView {
     private MMSelectCustomListView() {
     }

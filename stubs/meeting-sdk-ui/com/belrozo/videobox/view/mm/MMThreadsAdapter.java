@@ -1,8 +1,8 @@
-package com.belrozo.videobox.view.mm;
-
-/**
+/*
  * Stand-in for the meeting SDK's thread list adapter: the listener its rows report to.
  */
+package com.belrozo.videobox.view.mm;
+
 public class MMThreadsAdapter {
     public interface ThreadsListener {
         void onFooterClick();

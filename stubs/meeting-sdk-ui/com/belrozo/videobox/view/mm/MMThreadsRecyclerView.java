@@ -1,8 +1,8 @@
-package com.belrozo.videobox.view.mm;
-
-/**
+/*
  * Stand-in for the meeting SDK's thread list: only its listener type is used.
  */
+package com.belrozo.videobox.view.mm;
+
 public final class MMThreadsRecyclerView {
     private MMThreadsRecyclerView() {
     }

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the meeting SDK's file entry of a file list: the file, when it was shared in each
+ * chat, and the list's state for it (search matches, upload and download progress).
+ */
 package com.belrozo.videobox.view.mm;
 
 import com.belrozo.videobox.ptapp.mm.MMFileContentMgr;
@@ -11,10 +15,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-/**
- * Stand-in for the meeting SDK's file entry of a file list: the file, when it was shared in each
- * chat, and the list's state for it (search matches, upload and download progress).
- */
 public class MMZoomFile {
     /**
      * Where a search matched: its kind and its highlighted spans.

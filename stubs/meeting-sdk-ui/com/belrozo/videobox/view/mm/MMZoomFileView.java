@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the meeting SDK's file row: the file's name and its owner.
+ */
 package com.belrozo.videobox.view.mm;
 
 import android.content.Context;
@@ -6,9 +9,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import java.util.ArrayList;
 
-/**
- * Stand-in for the meeting SDK's file row: the file's name and its owner.
- */
 public class MMZoomFileView extends AppCompatTextView {
     public interface FileViewListener {
         void shareFiles(String fileId, ArrayList<String> sessionIds, ArrayList<String> sessionNames);

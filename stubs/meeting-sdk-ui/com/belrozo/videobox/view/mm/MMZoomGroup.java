@@ -1,7 +1,7 @@
-package com.belrozo.videobox.view.mm;
-
-/**
+/*
  * Stand-in for the meeting SDK's group entry (only named by the library).
  */
+package com.belrozo.videobox.view.mm;
+
 public class MMZoomGroup {
 }

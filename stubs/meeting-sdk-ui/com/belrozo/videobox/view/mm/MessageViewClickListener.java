@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the meeting SDK's tap on the message copy of a reaction dialog: it closes the
+ * dialog.
+ */
 package com.belrozo.videobox.view.mm;
 
 import android.view.View;
 
-/**
- * Stand-in for the meeting SDK's tap on the message copy of a reaction dialog: it closes the
- * dialog.
- */
 public class MessageViewClickListener implements View.OnClickListener {
     private final ReactionEmojiDialog dialog;
 

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the meeting SDK's reaction dialog settings: the listener, the message the
+ * reaction is for, and where the pressed message lies on screen (0 when not known, as here).
+ */
 package com.belrozo.videobox.view.mm;
 
 import android.content.Context;
 
-/**
- * Stand-in for the meeting SDK's reaction dialog settings: the listener, the message the
- * reaction is for, and where the pressed message lies on screen (0 when not known, as here).
- */
 public class ReactionDialogParams {
     private final Context context;
     private int choiceMode;

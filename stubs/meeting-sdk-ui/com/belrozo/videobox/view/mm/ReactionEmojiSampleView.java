@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the meeting SDK's quick reactions row: a few common emoji, then "+" for the full
+ * panel.
+ */
 package com.belrozo.videobox.view.mm;
 
 import android.content.Context;
@@ -6,10 +10,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-/**
- * Stand-in for the meeting SDK's quick reactions row: a few common emoji, then "+" for the full
- * panel.
- */
 public class ReactionEmojiSampleView extends LinearLayout {
     public interface OnReactionEmojiSampleListener {
         void onReactionEmojiSampleClick(View view, int emojiCategoryType, CharSequence emoji, Object data);

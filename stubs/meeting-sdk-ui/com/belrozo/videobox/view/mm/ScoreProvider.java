@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the meeting SDK's pinned-section adapter, under the name that PinnedItemClickListener
+ * gives it: the listener that hears its item clicks.
+ */
 package com.belrozo.videobox.view.mm;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -5,10 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import us.zoom.androidlib.widget.pinnedsectionrecyclerview.PinnedSectionRecyclerAdapter;
 import us.zoom.androidlib.widget.pinnedsectionrecyclerview.PinnedSectionViewHolder;
 
-/**
- * Stand-in for the meeting SDK's pinned-section adapter, under the name that PinnedItemClickListener
- * gives it: the listener that hears its item clicks.
- */
 public abstract class ScoreProvider extends RecyclerView.Adapter<PinnedSectionViewHolder> {
     public PinnedSectionRecyclerAdapter.OnItemClickListener itemClickListener;
 }

@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the meeting SDK's chat list entry: what one chat's row shows.
+ */
 package com.belrozo.videobox.view.mm;
 
 import android.content.Context;
@@ -8,9 +11,6 @@ import com.belrozo.videobox.view.IMAddrBookItem;
 
 import java.util.Date;
 
-/**
- * Stand-in for the meeting SDK's chat list entry: what one chat's row shows.
- */
 public class SessionListItem {
     public String sessionId;
     public boolean group;

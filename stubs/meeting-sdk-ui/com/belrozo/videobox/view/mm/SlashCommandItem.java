@@ -1,9 +1,9 @@
-package com.belrozo.videobox.view.mm;
-
-/**
+/*
  * Stand-in for the meeting SDK's slash command row: type 0 is a bot's command, 1 the last used
  * one.
  */
+package com.belrozo.videobox.view.mm;
+
 public class SlashCommandItem {
     /**
      * A command and what it does.

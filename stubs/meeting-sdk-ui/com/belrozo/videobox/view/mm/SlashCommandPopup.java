@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the meeting SDK's slash-command popup: the context its list is drawn in.
+ */
 package com.belrozo.videobox.view.mm;
 
 import android.content.Context;
 
-/**
- * Stand-in for the meeting SDK's slash-command popup: the context its list is drawn in.
- */
 public class SlashCommandPopup {
     public Context context;
 

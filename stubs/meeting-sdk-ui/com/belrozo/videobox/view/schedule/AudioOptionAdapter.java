@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the meeting SDK's audio options list of the schedule screen: the state that its
+ * rows (the audio types, the dial-in countries and the toll-free footer) read and change.
+ */
 package com.belrozo.videobox.view.schedule;
 
 import android.content.Context;
@@ -5,10 +9,6 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the meeting SDK's audio options list of the schedule screen: the state that its
- * rows (the audio types, the dial-in countries and the toll-free footer) read and change.
- */
 public class AudioOptionAdapter {
     /**
      * The audio chosen for the meeting (0 computer, 1 telephone, 2 both, 3 third party) and its

@@ -1,9 +1,9 @@
-package us.zoom.androidlib.widget.optionlist;
-
-/**
+/*
  * Stand-in for the meeting SDK's option row: a value, its label, and the mark (icon and its
  * spoken description) that a selected option shows.
  */
+package us.zoom.androidlib.widget.optionlist;
+
 public class OptionItem {
     private final int value;
     final String label;

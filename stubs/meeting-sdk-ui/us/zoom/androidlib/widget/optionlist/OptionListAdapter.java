@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the meeting SDK's option list: one checkable text row per option, the selected
+ * one marked with its icon.
+ */
 package us.zoom.androidlib.widget.optionlist;
 
 import android.view.ViewGroup;
@@ -9,10 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the meeting SDK's option list: one checkable text row per option, the selected
- * one marked with its icon.
- */
 public class OptionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final List<OptionItem> items = new ArrayList<>();
 

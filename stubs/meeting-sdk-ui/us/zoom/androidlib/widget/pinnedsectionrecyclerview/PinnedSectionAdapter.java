@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the meeting SDK's pinned-section adapter: it prepares its rows again from its data
+ * each time the data is said to have changed. It is the library's own view.mm.PinnedSectionAdapter
+ * (and ScoreProvider) too, whose row click listeners it holds.
+ */
 package us.zoom.androidlib.widget.pinnedsectionrecyclerview;
 
 import android.content.Context;
@@ -6,11 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-/**
- * Stand-in for the meeting SDK's pinned-section adapter: it prepares its rows again from its data
- * each time the data is said to have changed. It is the library's own view.mm.PinnedSectionAdapter
- * (and ScoreProvider) too, whose row click listeners it holds.
- */
 public abstract class PinnedSectionAdapter<T> extends com.belrozo.videobox.view.mm.PinnedSectionAdapter {
     public PinnedSectionAdapter(Context context) {
         registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the meeting SDK's pinned-section adapter: only its row listener types are used.
+ */
 package us.zoom.androidlib.widget.pinnedsectionrecyclerview;
 
 import android.view.View;
 
-/**
- * Stand-in for the meeting SDK's pinned-section adapter: only its row listener types are used.
- */
 public final class PinnedSectionRecyclerAdapter {
     private PinnedSectionRecyclerAdapter() {
     }

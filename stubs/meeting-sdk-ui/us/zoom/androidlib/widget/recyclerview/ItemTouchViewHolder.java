@@ -1,8 +1,8 @@
-package us.zoom.androidlib.widget.recyclerview;
-
-/**
+/*
  * Stand-in for the meeting SDK's drag/swipe row callbacks.
  */
+package us.zoom.androidlib.widget.recyclerview;
+
 public interface ItemTouchViewHolder {
     void onItemSelected(int actionState);
 

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the meeting SDK's row tap listener: a single tap on a row of a RecyclerView reports
+ * the row and its adapter position.
+ */
 package us.zoom.androidlib.widget.recyclerview;
 
 import android.content.Context;
@@ -8,10 +12,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * Stand-in for the meeting SDK's row tap listener: a single tap on a row of a RecyclerView reports
- * the row and its adapter position.
- */
 public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListener {
     public interface OnItemClickListener {
         void onItemClick(View view, int position);

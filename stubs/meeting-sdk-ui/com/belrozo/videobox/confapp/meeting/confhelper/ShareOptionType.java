@@ -1,8 +1,8 @@
-package com.belrozo.videobox.confapp.meeting.confhelper;
-
-/**
+/*
  * Stand-in for the meeting SDK's screen-share choice: the name of what is shared.
  */
+package com.belrozo.videobox.confapp.meeting.confhelper;
+
 public class ShareOptionType {
     private final String name;
 

@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the meeting SDK's share sheet: it lists the chats the file is shared in.
+ */
 package com.belrozo.videobox.view.mm.sessions;
 
 import android.content.Context;
@@ -6,9 +9,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 
-/**
- * Stand-in for the meeting SDK's share sheet: it lists the chats the file is shared in.
- */
 public final class FileShareHelper {
     private FileShareHelper() {
     }

@@ -1,8 +1,8 @@
-package com.belrozo.videobox.view.mm.sticker;
-
-/**
+/*
  * Stand-in for the meeting SDK's emoji of the emoji pack: its text.
  */
+package com.belrozo.videobox.view.mm.sticker;
+
 public class CommonEmoji {
     private final CharSequence emojiText;
 

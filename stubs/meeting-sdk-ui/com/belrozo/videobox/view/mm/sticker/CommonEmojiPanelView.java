@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the meeting SDK's full emoji panel, which shows the emoji pack. The pack can't be
+ * had here, so the panel is empty; it keeps the listener that its emoji would report to.
+ */
 package com.belrozo.videobox.view.mm.sticker;
 
 import android.content.Context;
@@ -6,10 +10,6 @@ import android.widget.LinearLayout;
 
 import com.belrozo.videobox.util.EmojiHelper;
 
-/**
- * Stand-in for the meeting SDK's full emoji panel, which shows the emoji pack. The pack can't be
- * had here, so the panel is empty; it keeps the listener that its emoji would report to.
- */
 public class CommonEmojiPanelView extends LinearLayout {
     public interface OnCommonEmojiClickListener {
         void onCommonEmojiClick(CommonEmoji emoji);
