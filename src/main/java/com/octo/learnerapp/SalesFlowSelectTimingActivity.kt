@@ -134,7 +134,7 @@ class SalesFlowSelectTimingActivity : AppCompatActivity() {
 
             // The fetch runs asynchronously; on failure the defaults are shown, but parsing still
             // continues with whatever values remote config already holds or its XML defaults.
-            remoteConfig.d().addOnCompleteListener(this, OnCompleteListener<Boolean?> { task ->
+            remoteConfig.fetchAndActivate().addOnCompleteListener(this, OnCompleteListener<Boolean?> { task ->
                 if (!task.isSuccessful) {
                     setupDefaultSlots()
                     Toast.makeText(this@SalesFlowSelectTimingActivity, "Fetch failed", Toast.LENGTH_SHORT)
@@ -288,8 +288,8 @@ class SalesFlowSelectTimingActivity : AppCompatActivity() {
         val configSettings = FirebaseRemoteConfigSettings.Builder()
             .setMinimumFetchIntervalInSeconds(cacheExpiration)
             .build()
-        remoteConfig.p(configSettings)
-        remoteConfig.q(R.xml.remote_config)
+        remoteConfig.setConfigSettingsAsync(configSettings)
+        remoteConfig.setDefaultsAsync(R.xml.remote_config)
 
 
 

@@ -20,7 +20,7 @@ final class DoneAnimationTask implements Runnable {
     @Override
     public final void run() {
         ((LottieAnimationView) this.owner.fragment.findCachedView(ViewIds.animationView)).setAnimation("done.json");
-        ((LottieAnimationView) this.owner.fragment.findCachedView(ViewIds.animationView)).l(false);
-        ((LottieAnimationView) this.owner.fragment.findCachedView(ViewIds.animationView)).n();
+        ((LottieAnimationView) this.owner.fragment.findCachedView(ViewIds.animationView)).loop(false);
+        ((LottieAnimationView) this.owner.fragment.findCachedView(ViewIds.animationView)).playAnimation();
     }
 }

@@ -88,7 +88,7 @@ class MentorTrialNotification : AppCompatActivity() {
         val configSettings = FirebaseRemoteConfigSettings.Builder()
                 .setMinimumFetchIntervalInSeconds(cacheExpiration)
                 .build()
-        remoteConfig.p(configSettings)
+        remoteConfig.setConfigSettingsAsync(configSettings)
         // -1 means no sequence was passed, so the default look is kept and remote config is not
         // fetched.
         val sequence = intent.getIntExtra("sequence", -1)
@@ -104,7 +104,7 @@ class MentorTrialNotification : AppCompatActivity() {
     }
 
     private fun loadSequence(sequence: Int) {
-        remoteConfig.d()
+        remoteConfig.fetchAndActivate()
                 .addOnCompleteListener(this) {
                     try {
                         // The key holds JSON that maps to MentorTrialRC with fields sequence_1 to

@@ -13,8 +13,8 @@ class SwipeAnimRunnable(private val dailyQuizActivity: DailyQuizFullScreenNotifi
         // The overlay is made visible before the animation is set, so it shows while loading.
         dailyQuizActivity.findViewById<FrameLayout>(R.id.flAnimView).visibility = View.VISIBLE
         dailyQuizActivity.findViewById<LottieAnimationView>(R.id.animSwipe).setAnimation("swipe.json")
-        dailyQuizActivity.findViewById<LottieAnimationView>(R.id.animSwipe).l(true)
-        dailyQuizActivity.findViewById<LottieAnimationView>(R.id.animSwipe).n()
+        dailyQuizActivity.findViewById<LottieAnimationView>(R.id.animSwipe).loop(true)
+        dailyQuizActivity.findViewById<LottieAnimationView>(R.id.animSwipe).playAnimation()
     }
 
 }

@@ -14,8 +14,8 @@ class DelayedStarAnimationRunnable(private val owner: AnimationHolder) : Runnabl
             if (owner.chatFragment.requireView().findViewById<LottieAnimationView>(ViewIds.animationView)!=null) {
                 owner.chatFragment.requireView().findViewById<LottieAnimationView>(ViewIds.animationView).visibility = View.VISIBLE
                 owner.chatFragment.requireView().findViewById<LottieAnimationView>(ViewIds.animationView).setAnimation("star1.json")
-                owner.chatFragment.requireView().findViewById<LottieAnimationView>(ViewIds.animationView).l(true)
-                owner.chatFragment.requireView().findViewById<LottieAnimationView>(ViewIds.animationView).n()
+                owner.chatFragment.requireView().findViewById<LottieAnimationView>(ViewIds.animationView).loop(true)
+                owner.chatFragment.requireView().findViewById<LottieAnimationView>(ViewIds.animationView).playAnimation()
             }
         }catch (e:Exception){
         }

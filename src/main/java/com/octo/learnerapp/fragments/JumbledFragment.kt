@@ -1459,7 +1459,7 @@ class JumbledFragment : Fragment(), IntCallback, IntEventCallback {
         super.onPause()
         try {
             val anim = requireView().findViewById<LottieAnimationView>(ViewIds.animationView)
-            anim.e()
+            anim.cancelAnimation()
             anim.clearAnimation()
             requireView().findViewById<ConstraintLayout>(ViewIds.clAnimation).clearAnimation()
             player!!.pause()

@@ -331,8 +331,8 @@ class LearnWordsFragment : Fragment(), NamedItemListener, CountChangeListener, S
                             if (animationView != null) {
                                 animationView.visibility = View.VISIBLE
                                 animationView.setAnimation("correct.json")
-                                animationView.l(true)
-                                animationView.n()
+                                animationView.loop(true)
+                                animationView.playAnimation()
                             }
                         } catch (_: Exception) {
                             //
@@ -374,8 +374,8 @@ class LearnWordsFragment : Fragment(), NamedItemListener, CountChangeListener, S
                             if (animationView != null) {
                                 animationView.visibility = View.VISIBLE
                                 animationView.setAnimation("incorrect.json")
-                                animationView.l(true)
-                                animationView.n()
+                                animationView.loop(true)
+                                animationView.playAnimation()
                             }
                         } catch (_: Exception) {
                             //
@@ -415,8 +415,8 @@ class LearnWordsFragment : Fragment(), NamedItemListener, CountChangeListener, S
                             if (sentenceAnimationView != null) {
                                 sentenceAnimationView.visibility = View.VISIBLE
                                 sentenceAnimationView.setAnimation("correct.json")
-                                sentenceAnimationView.l(true)
-                                sentenceAnimationView.n()
+                                sentenceAnimationView.loop(true)
+                                sentenceAnimationView.playAnimation()
                             }
                         } catch (_: Exception) {
                             //
@@ -1204,8 +1204,8 @@ class LearnWordsFragment : Fragment(), NamedItemListener, CountChangeListener, S
                 if (fragment.sentenceAnimationView != null) {
                     fragment.sentenceAnimationView.visibility = View.VISIBLE
                     fragment.sentenceAnimationView.setAnimation("incorrect.json")
-                    fragment.sentenceAnimationView.l(true)
-                    fragment.sentenceAnimationView.n()
+                    fragment.sentenceAnimationView.loop(true)
+                    fragment.sentenceAnimationView.playAnimation()
                 }
             } catch (_: Exception) {
                 //

@@ -439,7 +439,7 @@ class NewJumbledFragment : Fragment(), IntCallback, IntEventCallback, View.OnDra
         try {
             // Views or the player may not exist yet, for example if no audio started, so failures
             // are ignored on pause.
-            animationView!!.e()
+            animationView!!.cancelAnimation()
             animationView!!.clearAnimation()
             clAnimation.clearAnimation()
             player.pause()

@@ -1575,7 +1575,7 @@ class NewJumbledFragment2 : Fragment(), IntCallback, IntStringCallback,
         try {
             // Playback and animations are stopped on pause. The catch covers a view or player that
             // does not exist yet.
-            requireView().findViewById<LottieAnimationView>(ViewIds.animationView).e()
+            requireView().findViewById<LottieAnimationView>(ViewIds.animationView).cancelAnimation()
             requireView().findViewById<LottieAnimationView>(ViewIds.animationView)
                 .clearAnimation()
             requireView().findViewById<View>(ViewIds.clAnimation).clearAnimation()

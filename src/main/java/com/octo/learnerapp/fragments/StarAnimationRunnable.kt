@@ -15,7 +15,7 @@ class StarAnimationRunnable(private val owner: ShowStarAnimation1) : Runnable {
         animationView.visibility = View.VISIBLE
         val imageView = owner.chatFragment.requireView().findViewById(ViewIds.animationView) as (LottieAnimationView)
         imageView.setAnimation("star1.json")
-        owner.chatFragment.requireView().findViewById<LottieAnimationView>(ViewIds.animationView).l(true)
-        owner.chatFragment.requireView().findViewById<LottieAnimationView>(ViewIds.animationView).n()
+        owner.chatFragment.requireView().findViewById<LottieAnimationView>(ViewIds.animationView).loop(true)
+        owner.chatFragment.requireView().findViewById<LottieAnimationView>(ViewIds.animationView).playAnimation()
     }
 }

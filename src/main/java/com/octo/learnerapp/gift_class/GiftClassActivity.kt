@@ -204,8 +204,8 @@ class GiftClassActivity : AppCompatActivity() {
                 override fun run() {
                     // load the gift animation
                     findViewById<LottieAnimationView>(ViewIds.animationView).setAnimation("gift_class.json")
-                    findViewById<LottieAnimationView>(ViewIds.animationView).l(false)
-                    findViewById<LottieAnimationView>(ViewIds.animationView).n()
+                    findViewById<LottieAnimationView>(ViewIds.animationView).loop(false)
+                    findViewById<LottieAnimationView>(ViewIds.animationView).playAnimation()
                 }
             }, 500L)
         } catch (e : Exception) {}

@@ -17,7 +17,7 @@ final class PlayCheckedAnimationTask implements Runnable {
     @Override
     public final void run() {
         ((LottieAnimationView) owner.activity.findCachedViewById(ViewIds.animationView)).setAnimation("checked.json");
-        ((LottieAnimationView) owner.activity.findCachedViewById(ViewIds.animationView)).l(false);
-        ((LottieAnimationView) owner.activity.findCachedViewById(ViewIds.animationView)).n();
+        ((LottieAnimationView) owner.activity.findCachedViewById(ViewIds.animationView)).loop(false);
+        ((LottieAnimationView) owner.activity.findCachedViewById(ViewIds.animationView)).playAnimation();
     }
 }

@@ -17,7 +17,7 @@ final class PlayRibbonAnimationTask implements Runnable {
     @Override
     public final void run() {
         ((LottieAnimationView) owner.activity.findCachedViewById(ViewIds.animationView1)).setAnimation("ribbon.json");
-        ((LottieAnimationView) owner.activity.findCachedViewById(ViewIds.animationView1)).l(false);
-        ((LottieAnimationView) owner.activity.findCachedViewById(ViewIds.animationView1)).n();
+        ((LottieAnimationView) owner.activity.findCachedViewById(ViewIds.animationView1)).loop(false);
+        ((LottieAnimationView) owner.activity.findCachedViewById(ViewIds.animationView1)).playAnimation();
     }
 }

@@ -95,7 +95,7 @@ class ReferClassActivity : AppCompatActivity() {
 
     private fun fetchFirebaseToken() {
         try {
-            FirebaseApp.l(this)
+            FirebaseApp.initializeApp(this)
             FirebaseInstanceId
                 .getInstance()
                 .instanceId
@@ -229,8 +229,8 @@ class ReferClassActivity : AppCompatActivity() {
             handler.postDelayed(object : Runnable {
                 override fun run() {
                     animationView.setAnimation("gift_class.json")
-                    animationView.l(false)
-                    animationView.n()
+                    animationView.loop(false)
+                    animationView.playAnimation()
                 }
             }, 500)
         } catch (ignored: Exception) {

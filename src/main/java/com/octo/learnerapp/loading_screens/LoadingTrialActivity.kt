@@ -249,7 +249,7 @@ class LoadingTrialActivity : AppCompatActivity() {
      */
     private fun initFirebaseToken() {
         try {
-            FirebaseApp.l(this)
+            FirebaseApp.initializeApp(this)
             FirebaseInstanceId.getInstance().instanceId.addOnSuccessListener(
                 OnSuccessListener<InstanceIdResult> { instanceIdResult ->
                     val deviceToken = instanceIdResult.token

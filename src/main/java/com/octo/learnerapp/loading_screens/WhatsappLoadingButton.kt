@@ -487,8 +487,8 @@ class WhatsappLoadingButton : AppCompatActivity() {
         try {
             handler.postDelayed({
                 animationView.setAnimation("whatsapp.json") // You can change the Lottie JSON file name if required
-                animationView.l(true)
-                animationView.n()
+                animationView.loop(true)
+                animationView.playAnimation()
             }, 100)
         } catch (ignore: Exception) {
         }

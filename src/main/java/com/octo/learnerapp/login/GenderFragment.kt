@@ -79,7 +79,7 @@ class GenderFragment : Fragment() {
                 .setMinimumFetchIntervalInSeconds(0)
                 .build()
 
-        remoteConfig!!.p(configSettings)
+        remoteConfig!!.setConfigSettingsAsync(configSettings)
         fetchFirebaseToken()
 
         requireView().findViewById<TextView>(R.id.tryAgain).setOnClickListener {
@@ -138,7 +138,7 @@ class GenderFragment : Fragment() {
 
     private fun fetchActivationCodes(){
         try {
-            remoteConfig?.d()?.addOnCompleteListener(requireActivity()) {
+            remoteConfig?.fetchAndActivate()?.addOnCompleteListener(requireActivity()) {
                 val gson = Gson()
                 val response = remoteConfig!!.getString("activation_code")
                 try {
@@ -235,7 +235,7 @@ class GenderFragment : Fragment() {
 
     private fun fetchFirebaseToken() {
         try {
-            FirebaseApp.l(this.requireActivity())
+            FirebaseApp.initializeApp(this.requireActivity())
             val instance = FirebaseInstanceId.getInstance()
             instance.instanceId
                     .addOnSuccessListener(TokenListener.getInstance())

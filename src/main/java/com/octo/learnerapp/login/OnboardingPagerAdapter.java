@@ -53,7 +53,7 @@ public class OnboardingPagerAdapter extends PagerAdapter {
         textView2.setText("(" + this.items.get(i).getDescription() + ")");
         RequestCreator creator = Picasso.get().load(this.items.get(i).getThumbnail());
         // Sets the placeholder shown until the thumbnail loads.
-        creator.f(R.drawable.placeholder_carousel);
+        creator.placeholder(R.drawable.placeholder_carousel);
         creator.into(imageView);
         // Inserted at index 0, so the newest page sits first among the container's children.
         viewGroup.addView(inflate, 0);

@@ -118,7 +118,7 @@ class PaymentInfoActivity: AppCompatActivity(), CarouselActionListener, PaymentS
         val builder = FirebaseRemoteConfigSettings.Builder()
         builder.setMinimumFetchIntervalInSeconds(36)
         val configSettings = builder.build()
-        remoteConfig.p(configSettings)
+        remoteConfig.setConfigSettingsAsync(configSettings)
         fetchPaymentInfo()
         tvPayNow.setOnClickListener {
             if (cta == "generate_lead") {
@@ -148,7 +148,7 @@ class PaymentInfoActivity: AppCompatActivity(), CarouselActionListener, PaymentS
 
     private fun fetchPaymentInfo() {
         try {
-            remoteConfig.d()
+            remoteConfig.fetchAndActivate()
                     .addOnCompleteListener(this, OnCompleteListener<Boolean> { task ->
                         val payment_info = remoteConfig.getString("payment_info")
                         if (payment_info != null) {

@@ -11,7 +11,7 @@ internal class CelebrationRunnable (private val fragment: PracticeFragment.Celeb
         // overlay is shown before the animation is loaded and started.
         fragment.fragment.requireView().findViewById<ConstraintLayout>(ViewIds.llAnim).visibility = View.VISIBLE
         fragment.fragment.requireView().findViewById<LottieAnimationView>(ViewIds.animationView).setAnimation("celebration.json")
-        fragment.fragment.requireView().findViewById<LottieAnimationView>(ViewIds.animationView).l(true)
-        fragment.fragment.requireView().findViewById<LottieAnimationView>(ViewIds.animationView).n()
+        fragment.fragment.requireView().findViewById<LottieAnimationView>(ViewIds.animationView).loop(true)
+        fragment.fragment.requireView().findViewById<LottieAnimationView>(ViewIds.animationView).playAnimation()
     }
 }

@@ -136,7 +136,7 @@ class DailyQuizHistoryActivity: AppCompatActivity() {
     }
 
     private fun fetchExpiredMessage(){
-        remoteConfig!!.d()
+        remoteConfig!!.fetchAndActivate()
                 .addOnCompleteListener(this, OnCompleteListener<Boolean?> { task ->
                     val scoringQuizConfig = remoteConfig!!.getString("scoring_quiz")
                     val gson = Gson()
@@ -171,8 +171,8 @@ class DailyQuizHistoryActivity: AppCompatActivity() {
         // Low fetch interval so changes to the expired message show up quickly.
         builder.setMinimumFetchIntervalInSeconds(36)
         val configSettings = builder.build()
-        remoteConfig!!.p(configSettings)
-        remoteConfig!!.q(R.xml.remote_config)
+        remoteConfig!!.setConfigSettingsAsync(configSettings)
+        remoteConfig!!.setDefaultsAsync(R.xml.remote_config)
 
         // Runs in parallel with the history load, so the dialog may still show the previous or
         // default message.

@@ -21,7 +21,7 @@ final class PlayGameAnimationTask implements Runnable {
     public final void run() {
         ((LottieAnimationView) owner.fragment.findViewById(ViewIds.avGame))
                 .setAnimation(owner.animation);
-        ((LottieAnimationView) owner.fragment.findViewById(ViewIds.avGame)).l(false);
-        ((LottieAnimationView) owner.fragment.findViewById(ViewIds.avGame)).n();
+        ((LottieAnimationView) owner.fragment.findViewById(ViewIds.avGame)).loop(false);
+        ((LottieAnimationView) owner.fragment.findViewById(ViewIds.avGame)).playAnimation();
     }
 }

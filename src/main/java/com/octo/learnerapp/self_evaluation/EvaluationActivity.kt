@@ -17,13 +17,13 @@ class EvaluationActivity : AppCompatActivity() {
         try {
             // Failures while loading the animation are ignored so the screen still opens.
             checkListAnimation?.setAnimation("checklist.json")
-            checkListAnimation?.n()
+            checkListAnimation?.playAnimation()
         } catch (e: Exception) {
         }
     }
 
     private fun loadEvaluationFragment() {
-        remoteConfig.d()
+        remoteConfig.fetchAndActivate()
             .addOnCompleteListener(this, OnCompleteListener<Boolean?> { task ->
                 val data = remoteConfig.getString("self_evaluation")
                 val gson = Gson()
@@ -53,8 +53,8 @@ class EvaluationActivity : AppCompatActivity() {
         // onCreate returns, so remoteConfig is initialised before loadEvaluationFragment reads it.
         remoteConfig = FirebaseRemoteConfig.getInstance()
         val configSettings = FirebaseRemoteConfigSettings.Builder()
-            .e(36L)
+            .setMinimumFetchIntervalInSeconds(36L)
             .build()
-        remoteConfig.p(configSettings)
+        remoteConfig.setConfigSettingsAsync(configSettings)
     }
 }

@@ -265,7 +265,7 @@ class SelfEvaluationFragment : Fragment(), SelfEvaluationListener, AnswerStateLi
 
         // The circle counts against a fixed maximum of 10, independent of startTime.
         requireView().findViewById<CircleProgressView>(R.id.mCircleView).maxValue = 10f
-        requireView().findViewById<CircleProgressView>(R.id.mCircleView).t(10f, startTime)
+        requireView().findViewById<CircleProgressView>(R.id.mCircleView).setValueAnimated(10f, startTime)
 
         requireView().findViewById<TextView>(R.id.tvTop).setTextColor(resources.getColor(R.color.green_game))
         requireView().findViewById<CircleProgressView>(R.id.mCircleView).barColor = resources.getColor(R.color.green_game)
@@ -310,8 +310,8 @@ class SelfEvaluationFragment : Fragment(), SelfEvaluationListener, AnswerStateLi
                 requireView().findViewById<LottieAnimationView>(R.id.checkListAnimation2)
             lottieAnimationView?.let {
                 lottieAnimationView.setAnimation("goal_achieved.json")
-                lottieAnimationView.l(true)
-                lottieAnimationView.n()
+                lottieAnimationView.loop(true)
+                lottieAnimationView.playAnimation()
             }
         } catch (e: java.lang.Exception) {
         }
@@ -323,8 +323,8 @@ class SelfEvaluationFragment : Fragment(), SelfEvaluationListener, AnswerStateLi
                 requireView().findViewById<LottieAnimationView>(R.id.congratulationAnim)
             lottieAnimationView?.let {
                 lottieAnimationView.setAnimation("rocket.json")
-                lottieAnimationView.l(true)
-                lottieAnimationView.n()
+                lottieAnimationView.loop(true)
+                lottieAnimationView.playAnimation()
             }
         } catch (e: java.lang.Exception) {
         }
@@ -336,8 +336,8 @@ class SelfEvaluationFragment : Fragment(), SelfEvaluationListener, AnswerStateLi
                 requireView().findViewById<LottieAnimationView>(R.id.checkListAnimation4)
             lottieAnimationView?.let {
                 lottieAnimationView.setAnimation("setting_loading.json")
-                lottieAnimationView.l(true)
-                lottieAnimationView.n()
+                lottieAnimationView.loop(true)
+                lottieAnimationView.playAnimation()
             }
         } catch (e: java.lang.Exception) {
         }
@@ -349,8 +349,8 @@ class SelfEvaluationFragment : Fragment(), SelfEvaluationListener, AnswerStateLi
                 requireView().findViewById<LottieAnimationView>(R.id.checkListAnimation1)
             lottieAnimationView?.let {
                 lottieAnimationView.setAnimation("chart_blob.json")
-                lottieAnimationView.l(true)
-                lottieAnimationView.n()
+                lottieAnimationView.loop(true)
+                lottieAnimationView.playAnimation()
             }
         } catch (e: java.lang.Exception) {
         }
@@ -563,7 +563,7 @@ class SelfEvaluationFragment : Fragment(), SelfEvaluationListener, AnswerStateLi
                             Paper.book().write("user_state", userState)
                             // Jumps the circle and the number to 100 straight away, since the
                             // countdown may still be running.
-                            requireView().findViewById<CircleProgressView>(R.id.mCircleView).t(100f, 0)
+                            requireView().findViewById<CircleProgressView>(R.id.mCircleView).setValueAnimated(100f, 0)
                             requireView().findViewById<TextView>(R.id.tvTop).text = "100"
 
                             requireView().findViewById<ConstraintLayout>(R.id.clView4).visibility = View.GONE

@@ -20,7 +20,7 @@ final class DoneAnimationTask implements Runnable {
     @Override
     public final void run() {
         ((LottieAnimationView) owner.activity.findCachedViewById(ViewIds.doneAnimationView)).setAnimation("done.json");
-        ((LottieAnimationView) owner.activity.findCachedViewById(ViewIds.doneAnimationView)).l(false);
-        ((LottieAnimationView) owner.activity.findCachedViewById(ViewIds.doneAnimationView)).n();
+        ((LottieAnimationView) owner.activity.findCachedViewById(ViewIds.doneAnimationView)).loop(false);
+        ((LottieAnimationView) owner.activity.findCachedViewById(ViewIds.doneAnimationView)).playAnimation();
     }
 }

@@ -20,8 +20,8 @@ final class UnlockAnimationTask implements Runnable {
     @Override
     public final void run() {
         ((LottieAnimationView) owner.activity.findCachedViewById(ViewIds.animationView2)).setAnimation("unlocked.json");
-        ((LottieAnimationView) owner.activity.findCachedViewById(ViewIds.animationView2)).l(false);
-        ((LottieAnimationView) owner.activity.findCachedViewById(ViewIds.animationView2)).n();
+        ((LottieAnimationView) owner.activity.findCachedViewById(ViewIds.animationView2)).loop(false);
+        ((LottieAnimationView) owner.activity.findCachedViewById(ViewIds.animationView2)).playAnimation();
         // The layout switches 2000 ms after the animation starts, on the activity's handler.
         SlotActivity.getHandler(owner.activity)
                 .postDelayed(new BookedLayoutSwitcher(this), 2000L);

@@ -42,7 +42,7 @@ class CarouselPagerAdapter(private val context: Context, private val carousels: 
         val request = Picasso
                 .get()
                 .load(carousels[position].image_url)
-        request.f(R.drawable.splash_placeholder)
+        request.placeholder(R.drawable.splash_placeholder)
         request.into(imageView)
 
         view.addView(splashView, 0)

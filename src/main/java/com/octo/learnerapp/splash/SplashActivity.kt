@@ -74,7 +74,7 @@ class SplashActivity : AppCompatActivity() {
             .setMinimumFetchIntervalInSeconds(36)
             .build()
         // Config fetches are allowed at most every 36 seconds.
-        remoteConfig.p(configSettings)
+        remoteConfig.setConfigSettingsAsync(configSettings)
         fetchRemoteConfig()
         // The Facebook SDK must be initialized before AdvertisingIdTask reads its application
         // context.
@@ -281,7 +281,7 @@ class SplashActivity : AppCompatActivity() {
         try {
             // The listener is scoped to this activity. It runs on both success and failure,
             // reading whatever splash_details value is active.
-            remoteConfig.d().addOnCompleteListener(this, OnCompleteListener {
+            remoteConfig.fetchAndActivate().addOnCompleteListener(this, OnCompleteListener {
                 val result = remoteConfig.getString("splash_details")
                 if (result != null) {
                     // The null check covers JSON that Gson maps to null.

@@ -60,8 +60,8 @@ class BlockerPageActivity : AppCompatActivity() {
         // A zero minimum fetch interval lets every open of this screen fetch fresh values.
         val configSettings: com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings =
             com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(0).build()
-        remoteConfig.p(configSettings)
-        remoteConfig.q(R.xml.remote_config) //-----------------------REMOTE CONFIG---------------------------------------------------------------------------------------//
+        remoteConfig.setConfigSettingsAsync(configSettings)
+        remoteConfig.setDefaultsAsync(R.xml.remote_config) //-----------------------REMOTE CONFIG---------------------------------------------------------------------------------------//
         // Mentor trial users read a different key. Both values must parse as NewBlocker JSON.
         var key = "new_blocker_screen"
         if (isMentorTrail) key = "mentor_trial_landing_page"
@@ -137,7 +137,7 @@ class BlockerPageActivity : AppCompatActivity() {
     //-----------------------getting home header image,carousals and text from REMOTE CONFIG---------------------------------------------------------------------------------------//
     private fun fetchRemoteBlocker(key: String) {
         // The listener is scoped to this activity and is dropped when the activity stops.
-        remoteConfig.d().addOnCompleteListener(this,
+        remoteConfig.fetchAndActivate().addOnCompleteListener(this,
             object : OnCompleteListener<Boolean?> {
                 override fun onComplete(task: Task<Boolean?>) {
                     if (task.isSuccessful()) {

@@ -189,7 +189,7 @@ class DashboardFragment : Fragment() {
     private fun loadCarousels() {
         var showInfoMessage = false;
         try {
-            remoteConfig!!.d()
+            remoteConfig!!.fetchAndActivate()
                 .addOnCompleteListener(requireActivity(), object : OnCompleteListener<Boolean> {
                     override fun onComplete(task: Task<Boolean>) {
                         val updated = task.isSuccessful
@@ -596,7 +596,7 @@ class DashboardFragment : Fragment() {
             .setMinimumFetchIntervalInSeconds(0)
             .build();
 
-        remoteConfig!!.p(configSettings);
+        remoteConfig!!.setConfigSettingsAsync(configSettings);
 
         // userState must be read before the fetch, because the request uses userState.server and
         // userState.user.id.

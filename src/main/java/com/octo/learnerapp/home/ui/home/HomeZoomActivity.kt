@@ -449,7 +449,7 @@ class HomeZoomActivity : AppCompatActivity(), n0, u1, a0, BooleanIntListener {
         val configSettings = FirebaseRemoteConfigSettings.Builder()
                 .setMinimumFetchIntervalInSeconds(36)
                 .build()
-        remoteConfig.p(configSettings)
+        remoteConfig.setConfigSettingsAsync(configSettings)
 
         submitFeedBack.setOnClickListener {
             // The button is disabled on every tap and is turned back on only by onStateChanged
@@ -494,7 +494,7 @@ class HomeZoomActivity : AppCompatActivity(), n0, u1, a0, BooleanIntListener {
      */
     private fun loadTeacherFeedback() {
         try {
-            remoteConfig.d().addOnCompleteListener(this) { task ->
+            remoteConfig.fetchAndActivate().addOnCompleteListener(this) { task ->
                 val mEmojiData = remoteConfig.getString("feedback_teacher")
                 if (mEmojiData != null) {
                     val gson = Gson()
@@ -642,7 +642,7 @@ class HomeZoomActivity : AppCompatActivity(), n0, u1, a0, BooleanIntListener {
     }
 
     private fun showReferralScreen() {
-        remoteConfig.d().addOnCompleteListener(this) { task ->
+        remoteConfig.fetchAndActivate().addOnCompleteListener(this) { task ->
             try {
                 val referal_config = remoteConfig.getString("referrals")
                 val gson = Gson()
