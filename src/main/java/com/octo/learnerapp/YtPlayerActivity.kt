@@ -55,7 +55,7 @@ class YtPlayerActivity : YouTubeBaseActivity(), YouTubePlayer.OnInitializedListe
         Paper.init(applicationContext)
         val isPaid = Paper.book().read("isPaid", false) as Boolean
 
-        val state: State = Paper.book().read("user_state", InitState.state)
+        val state: State = Paper.book().read("user_state", InitState.state)!!
         // Trial users who are marked paid still take the branch that also initializes state.
         if (isPaid && !state.isTrial) {
             Log.d("isPaid", "true")
@@ -140,7 +140,7 @@ class YtPlayerActivity : YouTubeBaseActivity(), YouTubePlayer.OnInitializedListe
     override fun onStop() {
         super.onStop()
         try {
-            Paper.book().write("link", videoLink)
+            Paper.book().write("link", videoLink!!)
             // When the player was never initialized this throws before the exit event is logged,
             // and the catch swallows it.
             Paper.book().write("currentTimeMillis", player!!.currentTimeMillis)
