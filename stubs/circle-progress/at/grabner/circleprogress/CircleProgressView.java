@@ -52,6 +52,11 @@ public class CircleProgressView extends View {
         invalidate();
     }
 
+    /** Moves from the shown value to the given one over a second. */
+    public void setValueAnimated(float to) {
+        setValueAnimated(to, 1000);
+    }
+
     /** Moves from the shown value to the given one (at most maxValue) over the given milliseconds. */
     public void setValueAnimated(float to, long durationMillis) {
         if (animator != null) animator.cancel();

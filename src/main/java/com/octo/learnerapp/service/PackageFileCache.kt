@@ -3,10 +3,10 @@ package com.octo.learnerapp.service
 import android.content.Context
 import java.io.File
 
-class PackageFileCache private constructor() {
+class PackageFileCache {
     fun isDownloaded(url: String, context: Context): Boolean {
         val cacheName = toCacheName(url)
-        val filePath = ServiceHolder.buildFilePath(cacheName, context)
+        val filePath = buildFilePath(cacheName, context)
         return File(filePath).exists()
     }
 

@@ -1,8 +1,8 @@
 package com.octo.learnerapp.service;
 
 /**
- * Holds one shared PackageFileCache, built once with a null argument.
+ * Holds one shared PackageFileCache, built once.
  */
 public abstract class ServiceHolder {
-    public static final PackageFileCache companion = new PackageFileCache(null);
+    public static final PackageFileCache companion = new PackageFileCache();
 }
