@@ -42,7 +42,6 @@ class PracticeTest {
         server = StubServer.start(0)
         ApiClient.baseUrl = server.url()
         // Android 7 and up list core-oj.jar here: Paper's objenesis then makes the stored data classes as it does there
-        System.setProperty("java.boot.class.path", "core-oj.jar")
         server.addUser("9000000008").addProperty("day_index", 0)
         Paper.init(app)
         Paper.book().write("user_state", State(user = User("9000000008", "Asha", "", "", "", "", "", "", "", "")))

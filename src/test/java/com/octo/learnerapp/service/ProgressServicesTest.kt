@@ -40,7 +40,6 @@ class ProgressServicesTest {
     fun recordsTheDaysProgress() {
         ApiClient.baseUrl = server.url()
         // Android 7 and up list core-oj.jar here: Paper's objenesis then makes the stored data classes as it does there
-        System.setProperty("java.boot.class.path", "core-oj.jar")
         val user: JsonObject = server.addUser("9000000009")
         user.addProperty("day_index", 0)
         val app = RuntimeEnvironment.getApplication()
