@@ -118,7 +118,7 @@ class MainActivity : AppCompatActivity() {
         // Keeps only the last path segment, here "tenor.gif", as the local file name.
         fileName = url.replace("https://media1.tenor.com/images/f839c6230095f69a16eda9504e3b938a/", "")
         filePath =
-            Environment.getExternalStorageDirectory().absolutePath + "/" + fileName
+            filesDir.absolutePath + "/" + fileName
 
         Paper.init(applicationContext)
         if (isStoragePermissionDenied()) {

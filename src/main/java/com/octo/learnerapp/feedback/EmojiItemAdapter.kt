@@ -33,6 +33,11 @@ class EmojiItemAdapter(
         clickListener = itemClickListener
     }
 
+    companion object {
+        @JvmStatic fun getClickListener(owner: EmojiItemAdapter) = owner.clickListener
+        @JvmStatic fun onItemClick(owner: EmojiItemAdapter, view: View, position: Int) = owner.selectItem(view, position)
+    }
+
     override fun getItemCount(): Int {
         return answers.size
     }
@@ -146,7 +151,7 @@ class EmojiItemAdapter(
          */
         override fun onClick(v: View) {
             if (null != this@EmojiItemAdapter.clickListener)
-                clickListener.onItemClicked(true, position)
+                clickListener.onStateChanged(true, position)
             hintAdapter.selectItem(v, position)
         }
     }

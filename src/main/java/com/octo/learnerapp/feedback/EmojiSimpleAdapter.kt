@@ -31,6 +31,11 @@ class EmojiSimpleAdapter(
         this.clickListener = itemClickListener
     }
 
+    companion object {
+        @JvmStatic fun getClickListener(owner: EmojiSimpleAdapter) = owner.clickListener
+        @JvmStatic fun onItemClick(owner: EmojiSimpleAdapter, view: View, position: Int) = owner.selectItem(view, position)
+    }
+
     override fun getItemCount(): Int {
         return answers.size
     }
@@ -125,7 +130,7 @@ class EmojiSimpleAdapter(
         override fun onClick(v: View) {
 
             if (null != this@EmojiSimpleAdapter.clickListener)
-                clickListener.onItemClicked(true, position)
+                clickListener.onStateChanged(true, position)
             hintAdapter.selectItem(v, position)
         }
     }

@@ -31,6 +31,11 @@ class TeacherTextAdapter(
         this.clickListener = itemClickListener
     }
 
+    companion object {
+        @JvmStatic fun getAnswers(owner: TeacherTextAdapter) = owner.answers
+        @JvmStatic fun getClickListener(owner: TeacherTextAdapter) = owner.clickListener
+    }
+
     override fun getItemCount(): Int {
         return answers.size
     }

@@ -30,6 +30,11 @@ class TextFeedbackAdapter(
         this.clickListener = itemClickListener
     }
 
+    companion object {
+        @JvmStatic fun getAnswers(owner: TextFeedbackAdapter) = owner.answers
+        @JvmStatic fun getClickListener(owner: TextFeedbackAdapter) = owner.clickListener
+    }
+
     override fun getItemCount(): Int {
         return answers.size
     }

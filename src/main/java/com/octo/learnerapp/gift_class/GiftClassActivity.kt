@@ -125,7 +125,7 @@ class GiftClassActivity : AppCompatActivity() {
                                     .write("stage", response.body()!!.lesson_plan[dayIndex].activities[0].stage!!)
                             }
                             Paper.book().write("on_client_asr", response.body()!!.on_client_asr)
-                            state.onClientAsr = response.body()!!.on_client_asr
+                            state.isOnClientAsr = response.body()!!.on_client_asr
                             // The whole state is persisted only after stage, class number, type
                             // and onClientAsr are set, so the stored copy matches what the next
                             // screen reads.

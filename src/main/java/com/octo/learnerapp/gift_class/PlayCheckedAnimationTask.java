@@ -8,9 +8,9 @@ import com.octo.learnerapp.ViewIds;
  * view.
  */
 final class PlayCheckedAnimationTask implements Runnable {
-    final CongratulationsActivity$ShowCheckedCallback owner;
+    final CongratulationsActivity.ShowCheckedCallback owner;
 
-    PlayCheckedAnimationTask(CongratulationsActivity$ShowCheckedCallback owner) {
+    PlayCheckedAnimationTask(CongratulationsActivity.ShowCheckedCallback owner) {
         this.owner = owner;
     }
 

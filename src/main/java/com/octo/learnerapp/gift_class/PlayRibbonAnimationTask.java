@@ -8,9 +8,9 @@ import com.octo.learnerapp.ViewIds;
  * animation's.
  */
 final class PlayRibbonAnimationTask implements Runnable {
-    final CongratulationsActivity$ShowRibbonCallback owner;
+    final CongratulationsActivity.ShowRibbonCallback owner;
 
-    PlayRibbonAnimationTask(CongratulationsActivity$ShowRibbonCallback owner) {
+    PlayRibbonAnimationTask(CongratulationsActivity.ShowRibbonCallback owner) {
         this.owner = owner;
     }
 

@@ -349,7 +349,7 @@ class ReferClassActivity : AppCompatActivity() {
                         Paper.book().write("type", data.type)
                         Paper.book().write("stage", data.stage!!)
                         Paper.book().write("on_client_asr", userinfo.on_client_asr)
-                        state.onClientAsr = userinfo.on_client_asr
+                        state.isOnClientAsr = userinfo.on_client_asr
                         // user_state is persisted last, after all state fields are set; any
                         // exception earlier in this try leaves the stored state unchanged.
                         Paper.book().write("user_state", state)

@@ -129,9 +129,9 @@ class ReferalActivity : AppCompatActivity() {
         // Strips the fixed bucket prefix so only the trailing path remains as the local file name;
         // a URL with another prefix keeps its full text here.
         imageName = imageUrl.trim().replace("https://media-bucket.example/assets/referral/", "")
-        // The image is saved at the external storage root under that name, which is why the write
-        // permission is required.
-        filePath = Environment.getExternalStorageDirectory().absolutePath + "/" + imageName
+        // The image is saved in the app's files under that name, where PackageDownloadService
+        // writes.
+        filePath = filesDir.absolutePath + "/" + imageName
         shareText = intent.getStringExtra("text") as String
 
 

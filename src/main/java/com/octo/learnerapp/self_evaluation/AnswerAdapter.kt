@@ -19,6 +19,11 @@ class AnswerAdapter(itemClick: SelfEvaluationListener, answerList: List<AnsOptio
         listener = clickListener
     }
 
+    companion object {
+        @JvmStatic fun getListener(owner: AnswerAdapter) = owner.listener
+        @JvmStatic fun onItemSelected(owner: AnswerAdapter, v: View, o: Int) = owner.selectOption(v, o)
+    }
+
 
     /**
      * to select and unselect options
@@ -27,9 +32,9 @@ class AnswerAdapter(itemClick: SelfEvaluationListener, answerList: List<AnsOptio
         // Single choice: every option is cleared before the tapped one is set, so at most one
         // stays checked; o must be a valid index into answers.
         for (i in answers.indices) {
-            answers[i].setChecked(false)
+            answers[i].isChecked = false
         }
-        answers[o].setChecked(true)
+        answers[o].isChecked = true
         // A full rebind is needed because the previously checked row can be anywhere in the list.
         notifyDataSetChanged()
     }

@@ -16,6 +16,11 @@ class ChoiceAdapter(itemClick: AnswerStateListener, answers: List<AnsOption>) : 
     val selectedKeys = mutableListOf<String>()
     private val listener: AnswerStateListener = clickListener
 
+    companion object {
+        @JvmStatic fun getAnswerList(owner: ChoiceAdapter) = owner.answerList
+        @JvmStatic fun getListener(owner: ChoiceAdapter) = owner.listener
+    }
+
     override fun getItemCount(): Int {
         return answerList.size
     }
@@ -30,7 +35,7 @@ class ChoiceAdapter(itemClick: AnswerStateListener, answers: List<AnsOption>) : 
             holder.circleLayout.setBackgroundResource(R.drawable.circle_eval_gray)
             // This only clears an option that is already unchecked, so binding never changes which
             // options are checked.
-            answerList[position].setChecked(false)
+            answerList[position].isChecked = false
         }
         holder.textView.tag = position
         holder.frameLayout.tag = position

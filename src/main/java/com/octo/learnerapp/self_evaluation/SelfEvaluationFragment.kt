@@ -557,7 +557,7 @@ class SelfEvaluationFragment : Fragment(), SelfEvaluationListener, AnswerStateLi
                             eventParams.putString("_valueToSum", "0")
                             LearnerAnalytics.logFacebookEvent("StartTrial", eventParams)
 
-                            userState.setInitialized(true)
+                            userState.isInitialized = true
                             // It is persisted before the UI changes, so the initialized flag
                             // survives even if the view is already gone and the lines below throw.
                             Paper.book().write("user_state", userState)
@@ -708,7 +708,7 @@ class SelfEvaluationFragment : Fragment(), SelfEvaluationListener, AnswerStateLi
                         Paper.book()
                             .write("stage", userInfo!!.lesson_plan[class_index].activities[0].stage!!)
                         Paper.book().write("on_client_asr", userInfo!!.on_client_asr)
-                        userState.onClientAsr = userInfo!!.on_client_asr
+                        userState.isOnClientAsr = userInfo!!.on_client_asr
                         Paper.book().write("user_state", userState)
                         val intent: Intent
                         if (isRealClass) {

@@ -3,6 +3,8 @@ package com.octo.learnerapp.self_evaluation
 import android.os.CountDownTimer
 
 /**
- * Shared top-level timer; reading it before it is assigned throws.
+ * Shared timer; reading it before it is assigned throws.
  */
-lateinit var countDownTimer: CountDownTimer
+object TimerHolder {
+    lateinit var countDownTimer: CountDownTimer
+}
