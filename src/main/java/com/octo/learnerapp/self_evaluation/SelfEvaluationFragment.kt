@@ -490,7 +490,7 @@ class SelfEvaluationFragment : Fragment(), SelfEvaluationListener, AnswerStateLi
      */
     private fun initializeFreeAccess(accessClasses: Int){
         try{
-            val userState = Paper.book().read("user_state", InitState.state)
+            userState = Paper.book().read("user_state", InitState.state)
             val parameters = ArrayMap<String, Any?>()
             parameters["user_id"] = userState.user.id
             parameters["user_name"] = userState.user.firstName
