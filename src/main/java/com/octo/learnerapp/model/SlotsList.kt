@@ -14,5 +14,7 @@ data class SlotsList(
     var day_disabled_type: String,
     val slots: List<Slot>,
     var isDisabled: Boolean,
-    var isChecked: Boolean
+    var isChecked: Boolean,
+    val remaining_slots: Int,
+    val time_disabled: String
 ) : Serializable

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 /**
- * Holiday popup option logged as tomorrow; it dismisses the popup and records the event.
+ * Holiday popup option that switches to day index 1, labelled tomorrow.
  */
 final class HolidayAlternateTomorrowListener implements View.OnClickListener {
     final SlotBookingController owner;
@@ -17,8 +17,9 @@ final class HolidayAlternateTomorrowListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The popup closes before the tracking call.
         dialog.dismiss();
+        // Index 1 of the day list; it needs at least two days.
+        SlotBookingController.selectDay(owner, SlotBookingController.getDayList(owner), 1);
         SlotBookingController.trackPopup(
                 owner, "alternate_slot", "tommorrow", "click_cta_holiday_popup"
         );

@@ -144,7 +144,7 @@ class SlotBookingController(answerList: MutableList<SlotsList>, slotActivity: Sl
         holder.slotText.text = slots[position].display_name
         // A new listener per bind captures the current position. notifyDataSetChanged rebinds
         // every row, so captured positions stay in step with the list.
-        holder.frameLayout.setOnClickListener(DayClickListener(position))
+        holder.frameLayout.setOnClickListener(com.octo.learnerapp.slot_booking.DayClickListener(this, position))
     }
 
     inner class DayClickListener(val position: Int) : View.OnClickListener {
@@ -200,7 +200,7 @@ class SlotBookingController(answerList: MutableList<SlotsList>, slotActivity: Sl
         // style.
         hadChecked = true
         // The bottom section receives the tapped day's slot list and its index.
-        listener.populateBottom(slots[position].slots, position)
+        listener.onSlotsUpdated(slots[position].slots, position)
         selectedDisplayName_ = slots[position].display_name
         selectedDate_ = slots[position].date.trim()
         // Clearing every flag and then setting one leaves exactly one checked day.
@@ -450,5 +450,20 @@ class SlotBookingController(answerList: MutableList<SlotsList>, slotActivity: Sl
     private fun logTimeEvent(type: String, day: String, eventName: String, time: String?) {
         // time!! throws NullPointerException when time is null.
         LearnerAnalytics.trackEventWithThreeKeyValues(eventName, "day", day, "type", type, "time", time!!)
+    }
+
+    /** The members that the day and popup listeners reach from Java. */
+    companion object {
+        @JvmStatic fun getDayList(owner: SlotBookingController) = owner.slots
+        @JvmStatic fun getContext(owner: SlotBookingController) = owner.context
+        @JvmStatic fun selectDay(owner: SlotBookingController, slots: MutableList<SlotsList>, position: Int) = owner.updateSelection(slots, position)
+        @JvmStatic fun showHolidayPopup(owner: SlotBookingController, context: Context) = owner.showHolidayPopup(context)
+        @JvmStatic fun showSlotFullPopup(owner: SlotBookingController, context: Context, displayName: String) = owner.showSlotFullPopup(context, displayName)
+        @JvmStatic fun showTimesUpPopup(owner: SlotBookingController, context: Context, displayName: String, timeDisabled: String) =
+            owner.showTimesUpPopup(context, displayName, timeDisabled)
+        @JvmStatic fun showDisabledDayPopup(owner: SlotBookingController, position: Int, context: Context) = owner.showHolidayDialog(position, context)
+        @JvmStatic fun trackPopup(owner: SlotBookingController, type: String, day: String, eventName: String) = owner.logDayEvent(type, day, eventName)
+        @JvmStatic fun trackTimesUpPopup(owner: SlotBookingController, type: String, day: String, eventName: String, time: String?) =
+            owner.logTimeEvent(type, day, eventName, time)
     }
 }

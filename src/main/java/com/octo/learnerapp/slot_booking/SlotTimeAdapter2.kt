@@ -216,20 +216,22 @@ class SlotTimeAdapter2(
             slots[position].isChecked = false
         }
 
-        // A disabled slot shows the reason instead of being selected.
-        holder.llSlot.setOnClickListener {
-            // The position is captured when the view is bound. Because of that, tap handling
-            // relies on notifyDataSetChanged rebinding the views after any list change.
-            if (slots[position].slot_disabled){
-                showDisabledDialog(position,context)
-                return@setOnClickListener
-            }
-            selectSlot(position)
-        }
+        // A disabled slot shows the reason instead of being selected. The position is captured
+        // when the view is bound, so tap handling relies on notifyDataSetChanged rebinding the
+        // views after any list change.
+        holder.llSlot.setOnClickListener(SlotClickListener(this, position))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SlotViewHolder {
         val v = LayoutInflater.from(parent.context).inflate(R.layout.slots_time_adapter, parent, false)
         return SlotViewHolder(v)
+    }
+
+    /** The members that SlotClickListener reaches from Java. */
+    companion object {
+        @JvmStatic fun getSlots(owner: SlotTimeAdapter2) = owner.slots
+        @JvmStatic fun getContext(owner: SlotTimeAdapter2) = owner.context
+        @JvmStatic fun selectSlotAt(owner: SlotTimeAdapter2, position: Int) = owner.selectSlot(position)
+        @JvmStatic fun showDisabledDialogAt(owner: SlotTimeAdapter2, position: Int, ctx: Context) = owner.showDisabledDialog(position, ctx)
     }
 }

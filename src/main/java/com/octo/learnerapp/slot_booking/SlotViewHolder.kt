@@ -12,9 +12,9 @@ import com.octo.learnerapp.R
  * are non-null.
  */
 class SlotViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    val slotText: TextView = itemView.findViewById(R.id.textSlot)
-    val frameLayout: LinearLayout = itemView.findViewById(R.id.llFrameLayout)
-    val tickIcon: ImageView = itemView.findViewById(R.id.icTickk)
-    val seatCountText: TextView = itemView.findViewById(R.id.tvNoOfSeats)
-    val hourGlassIcon: ImageView = itemView.findViewById(R.id.hourGlass)
+    val tvTime: TextView = itemView.findViewById(R.id.textSlot)
+    val llSlot: LinearLayout = itemView.findViewById(R.id.llFrameLayout)
+    val llSelected: ImageView = itemView.findViewById(R.id.icTickk)
+    val tvSeats: TextView = itemView.findViewById(R.id.tvNoOfSeats)
+    val ivIcon: ImageView = itemView.findViewById(R.id.hourGlass)
 }

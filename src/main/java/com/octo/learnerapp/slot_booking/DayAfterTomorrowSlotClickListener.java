@@ -1,0 +1,31 @@
+package com.octo.learnerapp.slot_booking;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import kotlin.jvm.internal.Ref;
+
+/**
+ * Times-up popup option that switches to day index 2, labelled day after tomorrow, logged with
+ * the time the popup was shown.
+ */
+final class DayAfterTomorrowSlotClickListener implements View.OnClickListener {
+    final SlotBookingController owner;
+    final AlertDialog dialog;
+    final Ref.ObjectRef<String> todaysTime;
+
+    DayAfterTomorrowSlotClickListener(SlotBookingController owner, AlertDialog dialog, Ref.ObjectRef<String> todaysTime) {
+        this.owner = owner;
+        this.dialog = dialog;
+        this.todaysTime = todaysTime;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        dialog.dismiss();
+        SlotBookingController.selectDay(owner, SlotBookingController.getDayList(owner), 2);
+        SlotBookingController.trackTimesUpPopup(
+                owner, "alternate_slot", "day after tommorrow", "click_cta_times_up_popup", todaysTime.element
+        );
+    }
+}
