@@ -9,7 +9,7 @@ class ItemClickListener(
 
     override fun onClick(view: View) {
         // Throws if no click listener has been set on the adapter.
-        val cb = holder.getItemClickListener()!!
+        val cb = JumbledWordAdapter.getItemClickListenerOf(holder)!!
         cb.onIntEvent(position)
     }
 }

@@ -167,11 +167,7 @@ class JumbledFragment : Fragment(), IntCallback, IntEventCallback {
                     myAnim.interpolator = interpolator
                     requireView().findViewById<ConstraintLayout>(ViewIds.clAnimation).startAnimation(myAnim)
                     playRawSound(R.raw.module_complete)
-                    // stopAndReleasePlayer acts only while the player is playing, so this call 100
-                    // ms after start stops and releases the completion sound.
-                    handler.postDelayed({
-                        stopAndReleasePlayer()
-                    }, 100)
+                    handler.postDelayed(JumbledStarRunnable(JumbledFragmentHost(this)), 100)
                 } catch (e: Exception) {
 
                 }
@@ -1368,7 +1364,7 @@ class JumbledFragment : Fragment(), IntCallback, IntEventCallback {
             if (SystemClock.elapsedRealtime() - lastTouchTime >= 1500) {
                 jumbledScreenAdapter.notifyDataSetChanged()
                 replyStartTime = System.currentTimeMillis()
-                val replyList = jumbledScreenAdapter.getWords()
+                val replyList = jumbledScreenAdapter.words
                 var replyWord = ""
                 // Builds the reply by joining the top-row words in their current adapter order
                 // with single spaces, so a drag reorder changes the answer. For example, cards
@@ -1495,6 +1491,9 @@ class JumbledFragment : Fragment(), IntCallback, IntEventCallback {
         return stars
     }
 
+
+    /** The game as the star animation of its reward reaches it. */
+    class JumbledFragmentHost(val fragment: JumbledFragment)
 
     inner class TryAgainAnimatorListener : Animator.AnimatorListener {
         override fun onAnimationStart(animation: Animator) {
@@ -1723,18 +1722,18 @@ class JumbledFragment : Fragment(), IntCallback, IntEventCallback {
      * A hidden card stays in place as a disabled shadow, so the bank layout does not shift. Taps
      * report the adapter position, which is the index moveCardToTop expects.
      */
-    class BottomCardsAdapter(private val answerList: List<CardItemModel>,private val bottomItemClick: IntCallback): androidx.recyclerview.widget.RecyclerView.Adapter<CardTextViewHolder>(){
+    class BottomCardsAdapter(private val answerList: List<CardItemModel>,private val bottomItemClick: IntCallback): androidx.recyclerview.widget.RecyclerView.Adapter<TwoTextCardHolder>(){
         override fun getItemCount(): Int {
             return answerList.size
         }
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CardTextViewHolder {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TwoTextCardHolder {
                 val itemView = LayoutInflater.from(parent.context)
                     .inflate(R.layout.row_item, parent, false)
-                return CardTextViewHolder(itemView)
+                return TwoTextCardHolder(itemView)
         }
 
-        override fun onBindViewHolder(holder: CardTextViewHolder, position: Int) {
+        override fun onBindViewHolder(holder: TwoTextCardHolder, position: Int) {
                 if(answerList[position].hidden ){
                     holder.cardText.visibility = View.GONE
                     holder.shadow.visibility = View.VISIBLE

@@ -283,7 +283,7 @@ class NewJumbledFragment : Fragment(), IntCallback, IntEventCallback, View.OnDra
                     dragWordsAdapter.notifyDataSetChanged()
                     System.currentTimeMillis()
 
-                    val list = dragWordsAdapter.getWords()
+                    val list = dragWordsAdapter.words
                     var wordOrder = ""
                     if (list.size > 0) {
                         for (i in list.indices) {
@@ -1114,7 +1114,7 @@ class NewJumbledFragment : Fragment(), IntCallback, IntEventCallback, View.OnDra
                     myAnim.setInterpolator(interpolator)
                     clAnimation.startAnimation(myAnim)
                     playSoundResource(R.raw.module_complete)
-                    handler.postDelayed({ animationView.playAnimation() }, 100)
+                    handler.postDelayed(NewJumbledStarRunnable(NewJumbledFragmentHost(this)), 100)
                 } catch (ignored: Exception) { }
             }, 500)
 
@@ -1138,6 +1138,9 @@ class NewJumbledFragment : Fragment(), IntCallback, IntEventCallback, View.OnDra
     }
     // endregion
 
+    /** The game as the star animation of its reward reaches it. */
+    class NewJumbledFragmentHost(val fragment: NewJumbledFragment)
+
     // region Life line adapter
     class LifeLineAdapter(private val lifeList: BooleanArray) : RecyclerView.Adapter<DoubleLifeImageHolder>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DoubleLifeImageHolder {
@@ -1159,12 +1162,12 @@ class NewJumbledFragment : Fragment(), IntCallback, IntEventCallback, View.OnDra
     // endregion
 
     // region Adapter inner classes
-    class BottomCardAdapter(private var cards: MutableList<CardItemModel>, val clickListener: IntCallback) : RecyclerView.Adapter<ShadowCardViewHolder>() {
-        override fun onCreateViewHolder(parent: ViewGroup, i: Int): ShadowCardViewHolder {
-            return ShadowCardViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.new_row_item, parent, false))
+    class BottomCardAdapter(private var cards: MutableList<CardItemModel>, val clickListener: IntCallback) : RecyclerView.Adapter<ShadowTextViewHolder>() {
+        override fun onCreateViewHolder(parent: ViewGroup, i: Int): ShadowTextViewHolder {
+            return ShadowTextViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.new_row_item, parent, false))
         }
 
-        override fun onBindViewHolder(holder: ShadowCardViewHolder, position: Int) {
+        override fun onBindViewHolder(holder: ShadowTextViewHolder, position: Int) {
             val hidden = cards[position].hidden
 
             if (hidden) {

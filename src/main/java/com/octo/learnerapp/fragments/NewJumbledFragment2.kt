@@ -670,7 +670,7 @@ class NewJumbledFragment2 : Fragment(), IntCallback, IntStringCallback,
      */
     class BottomCardsAdapter(
         private var answerList: List<CardItemModel>,
-        private val bottomItemClick: IntCallback,
+        val bottomItemClick: IntCallback,
     ) :
         RecyclerView.Adapter<TwoTextCardHolder>() {
 
@@ -1498,7 +1498,7 @@ class NewJumbledFragment2 : Fragment(), IntCallback, IntStringCallback,
      */
     private fun startBounceAnimations() {
         try {
-            val runnable: Runnable = object : Runnable {
+            val runnable: Runnable = object : AnimationHolder(this) {
                 override fun run() {
                     try {
                         val myAnim: Animation = AnimationUtils.loadAnimation(

@@ -10,8 +10,7 @@ internal class NewJumbledWordClickListener(
     private val position: Int,
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        // Throws if the adapter has no click listener set.
-        val clickListener = NewJumbledFragment.BottomCardAdapter.getClickListener(owner)!!
+        val clickListener = owner.clickListener
         clickListener.onIntValue(position)
     }
 }

@@ -10,8 +10,7 @@ internal class OptionClickListener3(
     private val position: Int,
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        // Throws if the adapter has no bottom-item listener set.
-        val clickListener = NewJumbledFragment2.BottomCardsAdapter.getBottomItemClick(owner)!!
+        val clickListener = owner.bottomItemClick
         clickListener.onIntValue(position)
     }
 }

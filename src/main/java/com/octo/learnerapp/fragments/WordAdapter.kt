@@ -17,7 +17,7 @@ import java.util.ArrayList
  * Supports drag reordering: IntPairCallback moves rows and onDragListener starts a drag from a
  * holder.
  */
-class WordAdapter(isIncorrect: String, private val item: IntEventCallback, val words: ArrayList<CardItemModel>, val onDragListener: (RecyclerView.ViewHolder) -> Unit) : RecyclerView.Adapter<WordAdapter.WordViewHolder>(), IntPairCallback {
+class WordAdapter(isIncorrect: String, val item: IntEventCallback, val words: ArrayList<CardItemModel>, val onDragListener: (RecyclerView.ViewHolder) -> Unit) : RecyclerView.Adapter<WordAdapter.WordViewHolder>(), IntPairCallback {
     override fun onIntPair(fromPosition: Int, to: Int) {
         // Remove then insert at the target index; e.g. moving 0 to 2 in [a,b,c] gives [b,c,a].
         val cardItem = words.removeAt(fromPosition)
@@ -37,7 +37,7 @@ class WordAdapter(isIncorrect: String, private val item: IntEventCallback, val w
         holder.txtWord.tag = position
         holder.cardTop.setOnClickListener(PositionClickListener2(this, position))
         // Long press is consumed so it does not compete with the touch-based drag.
-        holder.txtWord.setOnLongClickListener(NoOpLongClickListenerZ)
+        holder.txtWord.setOnLongClickListener(IgnoredLongClickListener.INSTANCE)
         holder.txtWord.setOnTouchListener(RepeatTouchListener(this, holder))
     }
 

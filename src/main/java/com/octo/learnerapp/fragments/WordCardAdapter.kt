@@ -47,7 +47,7 @@ class WordCardAdapter(
         holder.wordText.tag = position
         // The listener keeps the position from bind time, not the position after any later move.
         holder.cardLayout.setOnClickListener(PositionClickListener(this, position))
-        holder.wordText.setOnLongClickListener(NoOpLongClickListener)
+        holder.wordText.setOnLongClickListener(NoOpLongClickListener.INSTANCE)
         holder.wordText.setOnTouchListener(ScrollTouchListener(this, holder))
     }
 

@@ -3,11 +3,11 @@ package com.octo.learnerapp.hint;
 import android.content.Intent;
 import android.view.View;
 
-import com.octo.learnerapp.YoutubeActivity;
+import com.octo.learnerapp.YtPlayerActivity;
 import com.octo.learnerapp.model.Hint;
 
 /**
- * Opens the hint's link in YoutubeActivity for a result.
+ * Opens the hint's link in the YouTube player for a result.
  */
 final class HintOpenVideoClickListener implements View.OnClickListener {
     final HintAdapter owner;
@@ -20,7 +20,7 @@ final class HintOpenVideoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intent intent = new Intent(owner.getActivity(), YoutubeActivity.class);
+        Intent intent = new Intent(owner.getActivity(), YtPlayerActivity.class);
         // The type extra is always an empty string here.
         intent.putExtra("type", "");
         intent.putExtra("link", ((Hint) HintAdapter.getHints(owner).get(position)).getLink());
