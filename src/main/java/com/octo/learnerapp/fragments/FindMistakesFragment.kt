@@ -372,7 +372,7 @@ class FindMistakesFragment : Fragment(), PageChangeListener {
 
     class MistakeWordAdapter(
         private var arrayList: List<FindMistakesAdapterItem>,
-        private val itemClicked: PageChangeListener,
+        val itemClicked: PageChangeListener,
         context: Context,
         answered: Boolean
     ) :

@@ -819,10 +819,10 @@ class GrammarGameFragment : Fragment(), IndexChangeListener {
     }
 
     class LifeLineAdapter(private var lifeList: MutableList<Int>)
-        : RecyclerView.Adapter<LifeImageViewHolder>() {
+        : RecyclerView.Adapter<LifeImageHolder>() {
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LifeImageViewHolder {
-            return LifeImageViewHolder(
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LifeImageHolder {
+            return LifeImageHolder(
                 LayoutInflater.from(parent.context)
                     .inflate(R.layout.grammar_life_layout, parent, false)
             )
@@ -833,7 +833,7 @@ class GrammarGameFragment : Fragment(), IndexChangeListener {
         /**
          * 1 draws a full life and any other value draws a lost one.
          */
-        override fun onBindViewHolder(holder: LifeImageViewHolder, position: Int) {
+        override fun onBindViewHolder(holder: LifeImageHolder, position: Int) {
 
             if (lifeList[position] == 1) {
 
@@ -1008,10 +1008,10 @@ class GrammarGameFragment : Fragment(), IndexChangeListener {
         val state =
             Paper.book().read("user_state", InitState.state)
 
-        SessionStateHolder.state = state
+        SessionStateHolder.setState(state)
 
         val data: MutableMap<String, Any> = ArrayMap()
-        data["user_id"] = SessionStateHolder.state.user.id
+        data["user_id"] = SessionStateHolder.getState().user.id
         data["grammar_id"] = grammarGame.grammar_id
         data["scores"] = scores
 
@@ -1023,7 +1023,7 @@ class GrammarGameFragment : Fragment(), IndexChangeListener {
         val service = ApiClient.retrofit
             .create(SignupApiConfig::class.java)
 
-        val call: Call<SlotBooking> = service.updateGrammarGameHistory(SessionStateHolder.state.server, body)
+        val call: Call<SlotBooking> = service.updateGrammarGameHistory(SessionStateHolder.getState().server, body)
 
         call.enqueue(GrammarHistoryCallback())
 

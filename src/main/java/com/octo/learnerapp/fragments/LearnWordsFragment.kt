@@ -110,7 +110,23 @@ class LearnWordsFragment : Fragment(), NamedItemListener, CountChangeListener, S
             wordList.arguments = bundle
             return wordList
         }
+
+        /**
+         * Ends the sentence stage's incorrect animation and shows the button for the current
+         * mode and lives.
+         */
+        @JvmStatic
+        fun refreshSentenceButton(fragment: LearnWordsFragment) {
+            fragment.sentenceAnimationView.clearAnimation()
+            fragment.sentenceAnimationView.visibility = View.GONE
+            fragment.updateSentenceButton()
+        }
     }
+
+    /**
+     * The fragment that a posted ScheduledRefreshTask refreshes.
+     */
+    class ProgressTaskHolder(@JvmField val learnWordsFragment: LearnWordsFragment)
 
 
     /**
@@ -979,14 +995,15 @@ class LearnWordsFragment : Fragment(), NamedItemListener, CountChangeListener, S
                     else //wrong answer
                     {
                         sentenceMode = "incorrectAnswer"
-                        // The retry button text is not set on this path. The Runnable only plays
-                        // the incorrect animation.
+                        // The incorrect animation plays, and 2 s later the retry or reveal button
+                        // shows, as in the guess stage.
                         sentenceLives -=1
                         sentenceLifeText.text = sentenceLives.toString()
                         handler.postDelayed(
                             RetryRunnable(this), 100
 
                         )
+                        handler.postDelayed(ScheduledRefreshTask(ProgressTaskHolder(this)), 2000)
                     }
                     logSentenceAttempt()
                 }
@@ -1134,9 +1151,9 @@ class LearnWordsFragment : Fragment(), NamedItemListener, CountChangeListener, S
     private fun uploadWordsetHistory() {
         // The user state is reloaded from Paper, falling back to InitState.state, to get the user
         // id and server for the request.
-        UserStateHolder.state = Paper.book().read("user_state", InitState.state)
+        UserStateHolder.setState(Paper.book().read("user_state", InitState.state))
         val params = ArrayMap<String, Any?>()
-        params["user_id"] = UserStateHolder.state.user.id
+        params["user_id"] = UserStateHolder.getState().user.id
         params["wordset_id"] = learnWords.set_id
         val scoreMap = mutableMapOf<String, Int>()
         for (w in learnWords.words) {
@@ -1150,7 +1167,7 @@ class LearnWordsFragment : Fragment(), NamedItemListener, CountChangeListener, S
         // and the screen moves on to HomeActivity without waiting for it.
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonParams.toString())
         ServerConfig.retrofit.create(SignupApiConfig::class.java).updateWordsetHistory(
-            UserStateHolder.state.server, body
+            UserStateHolder.getState().server, body
         ).enqueue(SlotBookingCallback())
 
     }

@@ -8,8 +8,7 @@ class MistakeInfoClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        // Throws if no item callback has been set on the adapter.
-        val cb = findMistakesHolder.getItemClicked()!!
+        val cb = findMistakesHolder.itemClicked
         cb.onEnd(position)
     }
 }

@@ -9,11 +9,11 @@ import com.octo.learnerapp.R
 import com.octo.learnerapp.model.BottomGridData
 
 class BottomGridAdapter(responseArray: MutableList<BottomGridData>, bottomClick: DailyQuizActivity.QuizEventListener, columns: Int) : RecyclerView.Adapter<BottomGridViewHolder>() {
-    private val items: MutableList<BottomGridData> = responseArray
+    val items: MutableList<BottomGridData> = responseArray
     var selectedPosition = 0
-    private var selectedId = 0.toLong()
-    private val bottomClick = bottomClick
-    private val gridColumns = columns
+    var selectedId = 0.toLong()
+    val bottomClick = bottomClick
+    val gridColumns = columns
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BottomGridViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.game_layout_bottom, parent, false)

@@ -31,7 +31,6 @@ import java.util.Date
 import java.util.TimeZone
 import java.util.concurrent.TimeoutException
 import retrofit2.Call
-import retrofit2.Callback
 import retrofit2.Response
 
 class DailyQuizActivity : AppCompatActivity() {
@@ -217,7 +216,7 @@ class DailyQuizActivity : AppCompatActivity() {
             "08:00PM"
         }
         val retrofit = ApiClient.getRetrofit().create(SignupApiConfig::class.java)
-        retrofit.getQuiz(state.server, quiz_Id).enqueue(object: Callback<QuizDataModel> {
+        retrofit.getQuiz(state.server, quiz_Id).enqueue(object: DailyQuizCallback(this, quiz_Id, time_of_the_day) {
 
             override fun onFailure(call: Call<QuizDataModel>, t: Throwable) {
                 try {

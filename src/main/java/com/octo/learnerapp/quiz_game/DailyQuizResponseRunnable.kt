@@ -16,7 +16,7 @@ internal class DailyQuizResponseRunnable(private val mListener: DailyQuizCallbac
         try {
             // quizId.toInt() throws NumberFormatException for non-numeric ids, which the empty
             // catch absorbs.
-            mListener.activity.supportFragmentManager.beginTransaction().setCustomAnimations(R.anim.enter_anim, R.anim.exit_anim).replace(R.id.quizLayout, DailyQuizFragment.newInstance(mListener.quizId.toInt(), mListener.activity.isPushNotification, mResponse.body()!!.app_class_number, mResponse.body()!!.day, mResponse.body()!!.quiz_title, mListener.quizTitle, mListener.activity.source)).commitAllowingStateLoss()
+            mListener.activity.supportFragmentManager.beginTransaction().setCustomAnimations(R.anim.enter_anim, R.anim.exit_anim).replace(R.id.quizLayout, DailyQuizFragment.newInstance(mListener.quizId.toInt(), mListener.activity.pushNotification, mResponse.body()!!.app_class_number, mResponse.body()!!.day, mResponse.body()!!.quiz_title, mListener.quizTitle, mListener.activity.source)).commitAllowingStateLoss()
         } catch (ex: Exception) {
         }
     }

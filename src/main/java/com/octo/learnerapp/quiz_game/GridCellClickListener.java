@@ -25,21 +25,21 @@ final class GridCellClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // taps within 250 ms of the previous one are ignored
-        if (!(SystemClock.elapsedRealtime() - BottomGridAdapter.getSelectedId(owner) < 250)) {
+        if (!(SystemClock.elapsedRealtime() - owner.getSelectedId() < 250)) {
             // Each cell counts once; a cell already marked clicked is not counted again.
-            if (!((BottomGridData) BottomGridAdapter.getItems(owner).get(position)).isClicked()) {
-                ((BottomGridData) BottomGridAdapter.getItems(owner).get(position)).setClicked(true);
+            if (!((BottomGridData) owner.getItems().get(position)).isClicked()) {
+                ((BottomGridData) owner.getItems().get(position)).setClicked(true);
                 // Once the selected count reaches the column count, more taps only mark the cell
                 // as clicked.
-                if (BottomGridAdapter.getGridColumns(owner) != owner.getSelectedPosition()) {
+                if (owner.getGridColumns() != owner.getSelectedPosition()) {
                     BottomGridAdapter adapter = owner;
                     // The count goes up before the callback, so the listener gets the new value,
                     // for example 3 after the third pick.
                     adapter.setSelectedPosition(adapter.getSelectedPosition() + 1);
                     holder.getTextView().setText("");
                     holder.getTextView().setBackgroundDrawable(null);
-                    BottomGridAdapter.getBottomClick(owner).onBottomItemClick(
-                            ((BottomGridData) BottomGridAdapter.getItems(owner).get(position)).getText(),
+                    owner.getBottomClick().onEvent(
+                            ((BottomGridData) owner.getItems().get(position)).getText(),
                             owner.getSelectedPosition()
                     );
                 }
@@ -47,6 +47,6 @@ final class GridCellClickListener implements View.OnClickListener {
         }
         // This runs for every tap, including ignored ones, so rapid taps keep extending the 250 ms
         // window.
-        BottomGridAdapter.setSelectedId(owner, SystemClock.elapsedRealtime());
+        owner.setSelectedId(SystemClock.elapsedRealtime());
     }
 }

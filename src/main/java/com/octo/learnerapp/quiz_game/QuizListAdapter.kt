@@ -42,7 +42,7 @@ class QuizListAdapter(
      * Only an "attempted" quiz logs a retry event, with its last score; any other state goes
      * straight to the callback.
      */
-    private fun onQuizClicked(position: Int) {
+    fun onQuizClicked(position: Int) {
         if (quizzes[position].quiz_state == "attempted") {
             LearnerAnalytics.instance.trackEventWithThreeKeyValues("click_retry_quiz", "last_score", quizzes[position].score.toString(),"via","history","val","")
         }

@@ -16,6 +16,6 @@ final class QuizOptionSelectListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        QuizListAdapter.handleItemClick(owner, position);
+        owner.onQuizClicked(position);
     }
 }
