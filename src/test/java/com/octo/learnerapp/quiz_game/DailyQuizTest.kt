@@ -1,6 +1,13 @@
 package com.octo.learnerapp.quiz_game
 
 import com.octo.learnerapp.R
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.octo.learnerapp.networking.ApiClient
+import com.octo.learnerapp.networking.SignupApiConfig
+import com.octo.learnerapp.short_quiz.ShortQuizActivity
+import okhttp3.MediaType
+import okhttp3.RequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -8,8 +15,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 
-/** The live daily quiz (quiz 102 of the stand-in's content expires in 2100, quiz 101 has expired). */
+/** The live daily quiz, its history and the short quiz (quiz 102 of the stand-in's content expires in 2100, quiz 101 has expired). */
 @RunWith(RobolectricTestRunner::class)
 class DailyQuizTest : GamesTestBase() {
 
@@ -69,5 +78,28 @@ class DailyQuizTest : GamesTestBase() {
         assertTrue(shown(quiz, R.id.clExpiredScreen))
         assertNull(quiz.supportFragmentManager.findFragmentById(R.id.quizLayout))
         assertFalse(io.paperdb.Paper.book().contains("stories_array"))
+    }
+
+    @Test
+    fun listsTheQuizHistoryLatestFirstAndOpensAQuiz() {
+        val body = RequestBody.create(MediaType.parse("application/json"), """{"user_id": "$userId", "quiz_id": "102", "score": 80}""")
+        ApiClient.retrofit.create(SignupApiConfig::class.java).updateQuizHistory("root2", body).execute()
+        val history = open<DailyQuizHistoryActivity>()
+        val list = history.findViewById<RecyclerView>(R.id.quiz_recycler_view)
+        until { list.adapter?.itemCount == 2 }
+        // quiz 101 has expired: a popup tells when the live quizzes run
+        tap(history, R.id.quiz_recycler_view, "Expired")
+        val popup = ShadowAlertDialog.getLatestAlertDialog()
+        assertTrue(popup.findViewById<TextView>(R.id.tvText).text.startsWith("The daily live quiz runs only at its set times"))
+        tap(history, R.id.quiz_recycler_view, "Your score: 80")
+        val started = shadowOf(history).nextStartedActivity
+        assertEquals(DailyQuizActivity::class.java.name, started.component!!.className)
+        assertEquals("102", started.getStringExtra("quiz_id"))
+        assertEquals("attempted", started.getStringExtra("quiz_state"))
+    }
+
+    @Test
+    fun opensTheShortQuizScreen() {
+        assertFalse(open<ShortQuizActivity>().isFinishing)
     }
 }

@@ -75,21 +75,32 @@ abstract class GamesTestBase {
 
     protected fun shown(activity: AppCompatActivity, id: Int) = activity.findViewById<View>(id).visibility == View.VISIBLE
 
-    /** Taps the row of a list whose text is the given one, then lets the screen settle. */
-    protected fun tap(activity: AppCompatActivity, listId: Int, text: String) {
+    /** The texts of each row of a list, laid out on a phone's width. */
+    protected fun rows(activity: AppCompatActivity, listId: Int): List<List<String>> = laidOut(activity, listId).let { list ->
+        (0 until list.childCount).map { textsOf(list.getChildAt(it)) }
+    }
+
+    private fun laidOut(activity: AppCompatActivity, listId: Int): RecyclerView {
         val list = activity.findViewById<RecyclerView>(listId)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, list.measuredHeight)
+        return list
+    }
+
+    /** Taps the row of a list that shows the given text, then lets the screen settle. */
+    protected fun tap(activity: AppCompatActivity, listId: Int, text: String) {
+        val list = laidOut(activity, listId)
         val row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { textsOf(it).contains(text) }
-            ?: throw AssertionError("no row $text in ${(0 until list.childCount).map { textsOf(list.getChildAt(it)) }}")
+            ?: throw AssertionError("no row $text in ${rows(activity, listId)}")
         clickable(row).performClick()
         pass(300)
     }
 
-    private fun textsOf(view: View): List<String> = when (view) {
+    /** The texts that a view shows, and the id of each other view that shows (an image). */
+    private fun textsOf(view: View): List<String> = if (view.visibility != View.VISIBLE) listOf() else when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { textsOf(view.getChildAt(it)) }
-        else -> listOf()
+        else -> if (view.id == View.NO_ID) listOf() else listOf(view.resources.getResourceEntryName(view.id))
     }
 
     private fun clickable(view: View): View {
