@@ -253,6 +253,7 @@ class DailyQuizFragment : Fragment(), DailyQuizActivity.QuizEventListener {
             map["quiz"] = arguments.getString("quiz_title", "")
             map["time_of_the_day"] = arguments.getString("time_of_the_day", "")
             map["via"] = arguments.getString("source", "")
+            map["is_pushnotification"] = arguments.getBoolean("is_pushnotification").toString()
             map["score"] = score.toString()
             LearnerAnalytics.trackEventWithMap("end_quiz", map)
         } catch (e: Exception) {
