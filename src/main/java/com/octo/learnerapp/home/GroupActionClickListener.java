@@ -6,10 +6,10 @@ import android.view.View;
  * Forwards the click only when the group is unlocked or the item is free.
  */
 final class GroupActionClickListener implements View.OnClickListener {
-    final GroupAdapter owner;
+    final SubModuleAdapter owner;
     final int position;
 
-    GroupActionClickListener(GroupAdapter owner, int position) {
+    GroupActionClickListener(SubModuleAdapter owner, int position) {
         this.owner = owner;
         this.position = position;
     }
@@ -17,18 +17,18 @@ final class GroupActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Locked non-free items show the locked message and stop here.
-        if (!GroupAdapter.isUnlocked(owner)) {
-            if (!GroupAdapter.isFreeItem(owner)) {
-                GroupAdapter host = owner;
-                GroupAdapter.showLockedMessage(host, GroupAdapter.getContext(host));
+        if (!owner.isUnlocked()) {
+            if (!owner.isFreeItem()) {
+                SubModuleAdapter host = owner;
+                host.showLockedMessage(host.getContext());
                 return;
             }
 
             // The earlier return means this check never returns here.
-            if (!GroupAdapter.isFreeItem(owner)) {
+            if (!owner.isFreeItem()) {
                 return;
             }
         }
-        GroupAdapter.getListener(owner).onItemClicked(position);
+        owner.getPopupOwner().onIndexSelected(position);
     }
 }

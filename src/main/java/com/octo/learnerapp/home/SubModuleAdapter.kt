@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import com.octo.learnerapp.R
 import com.octo.learnerapp.RearrangeActivity
@@ -98,12 +99,12 @@ class SubModuleAdapter(
             // 30 and 70, filling 30% and 70%. This assumes progress is within 0..100.
             var params: LinearLayout.LayoutParams = LinearLayout.LayoutParams(
                 0,
-                LinearLayout.LayoutParams.MATCH_PARENT, submodules!![position].progress
+                LinearLayout.LayoutParams.MATCH_PARENT, submodules!![position].progress.toFloat()
             )
             holder.rectangle1.setLayoutParams(params)
             params = LinearLayout.LayoutParams(
                 0, LinearLayout.LayoutParams.MATCH_PARENT,
-                100 - submodules!![position].progress
+                (100 - submodules!![position].progress).toFloat()
             )
             holder.rectangle2.setLayoutParams(params)
         }
@@ -118,6 +119,18 @@ class SubModuleAdapter(
         val view: View = LayoutInflater.from(parent.context)
             .inflate(R.layout.day_layout_item, parent, false)
         return LessonViewHolder(view)
+    }
+
+    /** A learner on the full course opens every module. */
+    fun isUnlocked(): Boolean = !isTrial
+
+    /** A card whose locks are hidden is free: its modules open for a trial learner too. */
+    fun isFreeItem(): Boolean = hideLocks
+
+    fun getContext(): Context = context
+
+    fun showLockedMessage(context: Context) {
+        Toast.makeText(context, R.string.home_module_locked, Toast.LENGTH_SHORT).show()
     }
 
     /**

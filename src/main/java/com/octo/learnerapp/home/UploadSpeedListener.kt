@@ -1,24 +1,27 @@
 package com.octo.learnerapp.home
 
 import com.octo.learnerapp.utility.LearnerAnalytics
+import fr.bmartel.speedtest.SpeedTestReport
+import fr.bmartel.speedtest.inter.ISpeedTestListener
 import fr.bmartel.speedtest.model.SpeedTestError
 
 /**
- * Only b forwards to analytics, tagged "upload_speed". a and c have empty bodies.
+ * Only onCompletion forwards to analytics, tagged "upload_speed". onProgress and onError have empty
+ * bodies.
  */
-class UploadSpeedListener(private val task: ZoomCallActivity.SpeedUploadTask) : e.a.b.o.a {
-    override fun a(percent: Float, report: e.a.b.c) {}
+internal class UploadSpeedListener(private val task: SpeedUploadTask) : ISpeedTestListener {
+    override fun onProgress(percent: Float, report: SpeedTestReport) {}
     /**
-     * The report value is logged with a " bit/s" suffix under the task's runId and label.
+     * The report value is logged with a " bit/s" suffix under the task's network type and name.
      */
-    override fun b(report: e.a.b.c) {
+    override fun onCompletion(report: SpeedTestReport) {
         LearnerAnalytics
             .instance
             .trackNetworkQuality(
-                task.runId.toString(), task.label, report.b().toString() + " bit/s",
+                task.netWorkType.toString(), task.netWorkName, report.transferRateBit.toString() + " bit/s",
                 "upload_speed"
             )
     }
 
-    override fun c(speedTestError: SpeedTestError, errorMessage: String) {}
+    override fun onError(speedTestError: SpeedTestError, errorMessage: String) {}
 }

@@ -359,14 +359,14 @@ class WhatsappLoadingButton : AppCompatActivity() {
                                         // loop. Otherwise the agent stays included after every
                                         // slot has been checked.
                                         if (timeOutsideSlot) {
-                                            whatsAppAgentList[i].included = true
+                                            whatsAppAgentList[i].isIncluded = true
                                         } else {
-                                            whatsAppAgentList[i].included = false
+                                            whatsAppAgentList[i].isIncluded = false
                                             break
                                         }
                                     }
                                 } else {
-                                    whatsAppAgentList[i].included = true
+                                    whatsAppAgentList[i].isIncluded = true
                                 }
                             }
                         }
@@ -375,7 +375,7 @@ class WhatsappLoadingButton : AppCompatActivity() {
 
                         // collect the agents that are available now
                         for (i in whatsAppAgentList.indices) {
-                            if (whatsAppAgentList[i].included) {
+                            if (whatsAppAgentList[i].isIncluded) {
                                 outputList.add(whatsAppAgentList[i])
                             }
                         }

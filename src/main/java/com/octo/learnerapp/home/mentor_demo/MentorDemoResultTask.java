@@ -9,9 +9,9 @@ import com.octo.learnerapp.utility.LearnerAnalytics;
  * Updates the mentor demo dialog after a connection check.
  */
 final class MentorDemoResultTask implements Runnable {
-    final MentorDemoActivity$ConnectionCheckCallback owner;
+    final MentorDemoActivity.ConnectionCheckCallback owner;
 
-    MentorDemoResultTask(MentorDemoActivity$ConnectionCheckCallback owner) {
+    MentorDemoResultTask(MentorDemoActivity.ConnectionCheckCallback owner) {
         this.owner = owner;
     }
 
@@ -34,7 +34,7 @@ final class MentorDemoResultTask implements Runnable {
                 // below are still set.
                 if(NetworkUtil.INSTANCE.isConnectedFast(owner.activity)){
                     owner.dialog.dismiss();
-                    MentorDemoActivity.joinClassStatic(owner.activity);
+                    owner.activity.joinClass();
                 }
                 owner.progressView.setVisibility(View.GONE);
                 owner.errorView.setVisibility(View.VISIBLE);

@@ -7,9 +7,9 @@ import com.octo.learnerapp.ViewIds;
  * Loads and starts the done animation on doneAnimationView.
  */
 final class ShowDoneAnimationTask implements Runnable {
-    final MentorDemoActivity$DoneCallback owner;
+    final MentorDemoActivity.DoneCallback owner;
 
-    ShowDoneAnimationTask(MentorDemoActivity$DoneCallback owner) {
+    ShowDoneAnimationTask(MentorDemoActivity.DoneCallback owner) {
         this.owner = owner;
     }
 

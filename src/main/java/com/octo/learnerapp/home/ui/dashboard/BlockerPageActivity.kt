@@ -39,7 +39,7 @@ import java.util.Timer
  * config JSON string.
  */
 class BlockerPageActivity : AppCompatActivity() {
-    private var currentPage = 0
+    var currentPage = 0
     private lateinit var remoteConfig: FirebaseRemoteConfig
     private var state: State = InitState.state
     var isPaid = false
@@ -181,7 +181,7 @@ class BlockerPageActivity : AppCompatActivity() {
                             pageCount = carousels.size
                             // Handler() binds to the looper of the thread running this listener.
                             val mHandler = Handler()
-                            val task = BlockerAutoScrollTask(this@BlockerPageActivity)
+                            val task = BlockerAutoScrollTask(AutoScrollCallback(this@BlockerPageActivity))
                             val timer = Timer()
                             // First run after 1500 ms, then every 1500 ms.
                             timer.schedule(HandlerPostTimerTask(mHandler, task), 1500, (1500).toLong())
@@ -196,6 +196,9 @@ class BlockerPageActivity : AppCompatActivity() {
                 }
             })
     }
+
+    /** What the carousel's auto-scroll task runs against. */
+    class AutoScrollCallback(@JvmField val activity: BlockerPageActivity)
 
     /**
      * An analytics failure is ignored, so the chat still opens.

@@ -15,13 +15,13 @@ final class DashboardAutoScrollTask implements Runnable {
     @Override
     public final void run() {
         // Resets when the counter equals the count; e.g. 4 pages cycle 0 to 3.
-        if (DashboardFragment.getCarouselPage(owner.adapter.fragment) == DashboardFragment.getCarouselCount(owner.adapter.fragment)) {
-            DashboardFragment.setCarouselPage(owner.adapter.fragment, 0);
+        if (owner.adapter.fragment.getCarouselPage() == owner.adapter.fragment.getCarouselCount()) {
+            owner.adapter.fragment.setCarouselPage(0);
         }
-        ViewPager pager = DashboardFragment.DashboardAdapter.CarouselViewHolder.getViewPager(owner);
-        int animatedValue = DashboardFragment.getCarouselPage(owner.adapter.fragment);
+        ViewPager pager = owner.getViewPager();
+        int animatedValue = owner.adapter.fragment.getCarouselPage();
         // The counter is bumped before scrolling, so it always points at the next page.
-        DashboardFragment.setCarouselPage(owner.adapter.fragment, animatedValue + 1);
+        owner.adapter.fragment.setCarouselPage(animatedValue + 1);
         pager.setCurrentItem(animatedValue, true);
     }
 }

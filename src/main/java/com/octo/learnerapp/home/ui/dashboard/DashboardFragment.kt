@@ -64,16 +64,16 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class DashboardFragment : Fragment() {
-    private lateinit var dashArray: ArrayList<DashBoardModel>
+    lateinit var dashArray: ArrayList<DashBoardModel>
     private lateinit var listAdapter: DashboardAdapter
     private var quizState: QuizState? = null
     private var remoteConfig: FirebaseRemoteConfig? = null
     private var wordsetState: WordsetState? = null
     private var mistakesState: MistakesState? = null
     private var grammarState: GrammarState? = null
-    private var countDownTimer: CountDownTimer? = null
-    private var carouselPage: Int = 0
-    private var carouselCount: Int = 0
+    var countDownTimer: CountDownTimer? = null
+    var carouselPage: Int = 0
+    var carouselCount: Int = 0
     private var backPressed: Boolean = false
     private var userState: State = InitState.state
     private var userType = ""
@@ -618,6 +618,8 @@ class DashboardFragment : Fragment() {
     }
 
     inner class DashboardAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        @JvmField val fragment = this@DashboardFragment
+
         override fun getItemCount(): Int {
             return dashArray.size
         }
@@ -721,7 +723,8 @@ class DashboardFragment : Fragment() {
 
         inner class CarouselViewHolder(v: View) : RecyclerView.ViewHolder(v),
             CarouselActionListener {
-            private val viewPager: ViewPager = v.findViewById<ViewPager>(R.id.viewPager1)
+            @JvmField val adapter = this@DashboardAdapter
+            val viewPager: ViewPager = v.findViewById<ViewPager>(R.id.viewPager1)
             private val indicator: CirclePageIndicator =
                 v.findViewById<CirclePageIndicator>(R.id.indicator)
             fun bind(pos: Int) {
@@ -826,9 +829,10 @@ class DashboardFragment : Fragment() {
         }
 
         inner class ActiveMistakesViewHolder(v: View) : RecyclerView.ViewHolder(v) {
-            private val background: LinearLayout = v.findViewById<LinearLayout>(R.id.llWordsetBg)
+            @JvmField val adapter = this@DashboardAdapter
+            val background: LinearLayout = v.findViewById<LinearLayout>(R.id.llWordsetBg)
             private val bottomText: TextView = v.findViewById<TextView>(R.id.tvBottomText);
-            private val topText: TextView = v.findViewById<TextView>(R.id.tvTopText);
+            val topText: TextView = v.findViewById<TextView>(R.id.tvTopText);
             private val container: LinearLayout = v.findViewById<LinearLayout>(R.id.llWordsetView);
             private val handler = Handler()
             fun bind(pos: Int) {
@@ -917,9 +921,10 @@ class DashboardFragment : Fragment() {
         }
 
         inner class ActiveWordsetViewHolder(v: View) : RecyclerView.ViewHolder(v) {
-            private val background: LinearLayout = v.findViewById<LinearLayout>(R.id.llWordsetBg)
+            @JvmField val adapter = this@DashboardAdapter
+            val background: LinearLayout = v.findViewById<LinearLayout>(R.id.llWordsetBg)
             private val bottomText: TextView = v.findViewById<TextView>(R.id.tvBottomText);
-            private val topText: TextView = v.findViewById<TextView>(R.id.tvTopText);
+            val topText: TextView = v.findViewById<TextView>(R.id.tvTopText);
             private val container: LinearLayout = v.findViewById<LinearLayout>(R.id.llWordsetView);
             private val handler = Handler()
             fun bind(pos: Int) {
@@ -1005,9 +1010,10 @@ class DashboardFragment : Fragment() {
         }
 
         inner class ActiveGrammarViewHolder(v: View) : RecyclerView.ViewHolder(v) {
-            private val background: LinearLayout = v.findViewById<LinearLayout>(R.id.llWordsetBg)
+            @JvmField val adapter = this@DashboardAdapter
+            val background: LinearLayout = v.findViewById<LinearLayout>(R.id.llWordsetBg)
             private val bottomText: TextView = v.findViewById<TextView>(R.id.tvBottomText);
-            private val topText: TextView = v.findViewById<TextView>(R.id.tvTopText);
+            val topText: TextView = v.findViewById<TextView>(R.id.tvTopText);
             private val container: LinearLayout = v.findViewById<LinearLayout>(R.id.llWordsetView);
             private val handler = Handler()
             fun bind(pos: Int) {
@@ -1093,11 +1099,11 @@ class DashboardFragment : Fragment() {
         }
 
         inner class QuizViewHolder(v: View) : RecyclerView.ViewHolder(v) {
-
+            @JvmField val adapter = this@DashboardAdapter
             private val quizContainer: LinearLayout = v.findViewById<LinearLayout>(R.id.llQuizView)
-            private val quizBackground: LinearLayout =
+            val quizBackground: LinearLayout =
                 v.findViewById<LinearLayout>(R.id.llQuizBg)
-            private val topText: TextView = v.findViewById<TextView>(R.id.tvTopText);
+            val topText: TextView = v.findViewById<TextView>(R.id.tvTopText);
             private val bottomText: TextView = v.findViewById<TextView>(R.id.tvBottomText);
             private val handler = Handler()
 

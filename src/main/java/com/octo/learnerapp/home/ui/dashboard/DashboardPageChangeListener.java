@@ -19,7 +19,7 @@ public final class DashboardPageChangeListener implements ViewPager.OnPageChange
 
     @Override
     public void onPageSelected(int position) {
-        DashboardFragment.setCarouselPage(owner.adapter.fragment, position);
+        owner.adapter.fragment.setCarouselPage(position);
     }
 
     @Override

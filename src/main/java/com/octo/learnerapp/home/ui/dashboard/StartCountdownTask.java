@@ -3,7 +3,7 @@ package com.octo.learnerapp.home.ui.dashboard;
 /**
  * Starts a one-second-tick countdown and stores it on the fragment.
  */
-final class StartCountdownTask implements Runnable {
+public final class StartCountdownTask implements Runnable {
     final DashboardFragment.DashboardAdapter.ActiveMistakesViewHolder owner;
     final long duration;
 
@@ -16,7 +16,7 @@ final class StartCountdownTask implements Runnable {
     public final void run() {
         try {
             // Failures while starting the timer are ignored.
-            DashboardFragment.setCountDownTimer(owner.adapter.fragment, new TrialCountdownTimer(this, duration, 1000L).start());
+            owner.adapter.fragment.setCountDownTimer(new TrialCountdownTimer(this, duration, 1000L).start());
         } catch (Exception ignored) {
         }
     }

@@ -3,7 +3,7 @@ package com.octo.learnerapp.home.ui.dashboard;
 /**
  * Starts the wordset countdown ticking each second, stored on the fragment.
  */
-final class StartCountdownTaskFour implements Runnable {
+public final class StartCountdownTaskFour implements Runnable {
     final DashboardFragment.DashboardAdapter.ActiveWordsetViewHolder owner;
     final long duration;
 
@@ -16,7 +16,7 @@ final class StartCountdownTaskFour implements Runnable {
     public final void run() {
         try {
             // Failures while starting the timer are ignored.
-            DashboardFragment.setCountDownTimer(owner.adapter.fragment, new WordsetCountDownTimer(this, duration, 1000L).start());
+            owner.adapter.fragment.setCountDownTimer(new WordsetCountDownTimer(this, duration, 1000L).start());
         } catch (Exception ignored) {
         }
     }

@@ -3,7 +3,7 @@ package com.octo.learnerapp.home.ui.dashboard;
 /**
  * Starts the quiz countdown ticking each second, stored on the fragment.
  */
-final class StartCountdownTaskThree implements Runnable {
+public final class StartCountdownTaskThree implements Runnable {
     final DashboardFragment.DashboardAdapter.QuizViewHolder owner;
     final long duration;
 
@@ -16,7 +16,7 @@ final class StartCountdownTaskThree implements Runnable {
     public final void run() {
         try {
             // Failures while starting the timer are ignored.
-            DashboardFragment.setCountDownTimer(owner.adapter.fragment, new QuizCountDownTimer(this, duration, 1000L).start());
+            owner.adapter.fragment.setCountDownTimer(new QuizCountDownTimer(this, duration, 1000L).start());
         } catch (Exception ignored) {
         }
     }

@@ -3,7 +3,7 @@ package com.octo.learnerapp.home.ui.dashboard;
 /**
  * Starts the grammar countdown ticking each second, stored on the fragment.
  */
-final class StartCountdownTaskTwo implements Runnable {
+public final class StartCountdownTaskTwo implements Runnable {
     final DashboardFragment.DashboardAdapter.ActiveGrammarViewHolder owner;
     final long duration;
 
@@ -16,7 +16,7 @@ final class StartCountdownTaskTwo implements Runnable {
     public final void run() {
         try {
             // Failures while starting the timer are ignored.
-            DashboardFragment.setCountDownTimer(owner.adapter.fragment, new GrammarCountDownTimer(this, duration, 1000L).start());
+            owner.adapter.fragment.setCountDownTimer(new GrammarCountDownTimer(this, duration, 1000L).start());
         } catch (Exception ignored) {
         }
     }

@@ -14,6 +14,6 @@ final class HomeActionClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        HomeFragment.onActionClicked(this.holder.this$1.this$0);
+        this.holder.outer.onActionClicked();
     }
 }

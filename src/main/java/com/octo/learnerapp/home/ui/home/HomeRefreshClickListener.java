@@ -16,6 +16,6 @@ final class HomeRefreshClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        HomeFragment.HomeAdapter.ItemHolder.handleItemClick(this.holder, this.position);
+        this.holder.handleItemClick(this.position);
     }
 }

@@ -14,6 +14,6 @@ final class HomeSyncClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        HomeFragment.onSyncClicked(this.holder.this$1.this$0);
+        this.holder.outer.onSyncClicked();
     }
 }

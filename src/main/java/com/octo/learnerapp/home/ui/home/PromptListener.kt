@@ -1,14 +1,13 @@
 package com.octo.learnerapp.home.ui.home
 
-import h.a.a.a.p
-import h.a.a.a.t
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt
 
 /**
- * Used where a p is required. Every state change is ignored.
+ * Used where a PromptStateChangeListener is required. Every state change is ignored.
  */
-object PromptListener : p {
+object PromptListener : MaterialTapTargetPrompt.PromptStateChangeListener {
     // prompt state changes need no handling
-    override fun a(prompt :t, state :Int) {
+    override fun onPromptStateChanged(prompt :MaterialTapTargetPrompt, state :Int) {
 
     }
 }

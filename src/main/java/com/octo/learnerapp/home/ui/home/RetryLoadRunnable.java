@@ -11,7 +11,7 @@ final class RetryLoadRunnable implements Runnable {
         // Any exception from the retry is swallowed, so a failed retry does nothing and stops no
         // timer.
         try {
-            HomeFragment.retryLoad(this.owner.this$0);
+            this.owner.outer.retryLoad();
         } catch (Exception e) {
         }
     }

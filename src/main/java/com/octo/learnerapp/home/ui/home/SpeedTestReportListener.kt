@@ -1,16 +1,16 @@
 package com.octo.learnerapp.home.ui.home
 
 import com.octo.learnerapp.utility.LearnerAnalytics
-import e.a.b.c
-import e.a.b.o.a
+import fr.bmartel.speedtest.SpeedTestReport
+import fr.bmartel.speedtest.inter.ISpeedTestListener
 import fr.bmartel.speedtest.model.SpeedTestError
 
-class SpeedTestReportListener(private val owner: HomeZoomActivity.SpeedTestRunnable): a {
-    override fun b(report: c) {
+internal class SpeedTestReportListener(private val owner: SpeedTestRunnable): ISpeedTestListener {
+    override fun onCompletion(report: SpeedTestReport) {
         try {
             // Both refs must be set before a report arrives. A null throws, and the event is
             // dropped. The speed is sent with a " bit/s" suffix.
-            LearnerAnalytics.instance.trackNetworkQuality(owner.`first`.element!!, owner.`second`.element!!, report.`b`().toString() + " bit/s", "download_speed")
+            LearnerAnalytics.instance.trackNetworkQuality(owner.videoStatus.element!!, owner.networkStatus.element!!, report.transferRateBit.toString() + " bit/s", "download_speed")
         } catch (e: Exception) {
 
         }
@@ -19,9 +19,9 @@ class SpeedTestReportListener(private val owner: HomeZoomActivity.SpeedTestRunna
     /**
      * Progress and error callbacks are not tracked.
      */
-    override fun a(percent :Float, report :c) {
+    override fun onProgress(percent :Float, report :SpeedTestReport) {
     }
 
-    override fun c (speedTestError: SpeedTestError, errorMessage: String) {
+    override fun onError (speedTestError: SpeedTestError, errorMessage: String) {
     }
 }

@@ -1,6 +1,7 @@
 package com.octo.learnerapp.home.ui.home
 
-import e.a.b.e_2
+import com.octo.learnerapp.home.speedTestUrl
+import fr.bmartel.speedtest.SpeedTestSocket
 import kotlin.jvm.internal.Ref
 
 /**
@@ -8,11 +9,11 @@ import kotlin.jvm.internal.Ref
  */
 internal class SpeedTestRunnable constructor(val videoStatus: Ref.ObjectRef<String>, val networkStatus: Ref.ObjectRef<String>) : Runnable {
     override fun run() {
-        val baseUrl = "http://ipv4.ikoula.testdebit.info/1M.iso"
-        val speedTest = e_2()
-        speedTest.m(SpeedTestReportListener(this))
+        val baseUrl = speedTestUrl("http://ipv4.ikoula.testdebit.info/1M.iso")
+        val speedTest = SpeedTestSocket()
+        speedTest.addSpeedTestListener(SpeedTestReportListener(this))
         // A blocking download of a 1 MB file, which is why it runs on its own thread.
-        speedTest.p(baseUrl)
+        speedTest.startDownload(baseUrl)
     }
 
 }

@@ -1,0 +1,63 @@
+package com.octo.learnerapp.home
+
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.RuntimeEnvironment
+import com.octo.learnerapp.model.InitState
+import com.octo.learnerapp.model.State
+import com.octo.learnerapp.model.User
+import com.octo.learnerapp.networking.ApiClient
+import com.octo.learnerapp.networking.SignupApiConfig
+import io.paperdb.Paper
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import org.json.JSONObject
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+
+/** What the home's tests share: a clean Paper, a learner known to the stand-in server, waiting. */
+object HomeTesting {
+    fun json(vararg fields: Pair<String, Any>): RequestBody =
+        RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSONObject(mapOf(*fields)).toString())
+
+    /** A learner that the server has registered and initialised with one of its accesses; Paper holds its state. */
+    fun learner(id: String, access: String = "free_access", trial: Boolean = false): State {
+        // Android 7's boot class path, as on a phone: with java.vm.name "Dalvik" and no core-oj.jar,
+        // Paper's object reader (objenesis) takes the JVM for an old Android and fails.
+        System.setProperty("java.boot.class.path", "/system/framework/core-oj.jar")
+        Paper.init(RuntimeEnvironment.getApplication())
+        Paper.book().destroy()
+        val api = ApiClient.retrofit.create(SignupApiConfig::class.java)
+        api.userLoginState(json("user_id" to id, "user_name" to "Asha", "user_sex" to "Female", "phone_number" to id)).execute()
+        val fields = json("user_id" to id, "user_name" to "Asha", "user_sex" to "Female", "access_days" to "2")
+        when (access) {
+            "app_class_only" -> api.initializationFromApp(fields).execute()
+            "is_trial" -> api.initUserWithhV5("root2", id, "156", "2").execute()
+            else -> api.initializationFromAppForFreeAccess(fields).execute()
+        }
+        val state = InitState.state.copy(user = User(id, "Asha", "", "", "Female", "student", "15", "", "", "Pune"),
+            isInitialized = true, isTrial = trial, lessonPlan = "v5")
+        Paper.book().write("user_state", state)
+        return state
+    }
+
+    fun waitFor(condition: () -> Boolean) {
+        for (i in 0 until 500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    /** The row at a position as the adapter builds and binds it. */
+    fun holderAt(list: RecyclerView, position: Int): RecyclerView.ViewHolder {
+        val adapter = list.adapter!!
+        val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
+        adapter.bindViewHolder(holder, position)
+        return holder
+    }
+
+    fun analytics(event: String): List<String> =
+        ShadowLog.getLogsForTag("LearnerAnalytics").map { it.msg }.filter { it.contains(": $event ") }
+}
