@@ -128,7 +128,7 @@ final class Home {
         for (int i = 0; i < plan.size(); i++) {
             JsonObject day = plan.get(i).getAsJsonObject();
             day.addProperty("isActive", i == retaken);
-            day.addProperty("is_completed", i < current && i != retaken);
+            day.addProperty("is_completed", i < current);
             day.addProperty("isLocked", i > current);
             day.addProperty("date", today.plusDays(i - current).toString());
         }

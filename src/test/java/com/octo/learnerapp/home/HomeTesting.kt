@@ -1,5 +1,7 @@
 package com.octo.learnerapp.home
 
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
@@ -14,6 +16,7 @@ import okhttp3.RequestBody
 import org.json.JSONObject
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowNetworkInfo
 
 /** What the home's tests share: a clean Paper, a learner known to the stand-in server, waiting. */
 object HomeTesting {
@@ -21,12 +24,16 @@ object HomeTesting {
         RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSONObject(mapOf(*fields)).toString())
 
     /** A learner that the server has registered and initialised with one of its accesses; Paper holds its state. */
-    fun learner(id: String, access: String = "free_access", trial: Boolean = false): State {
+    fun freshPaper() {
         // Android 7's boot class path, as on a phone: with java.vm.name "Dalvik" and no core-oj.jar,
         // Paper's object reader (objenesis) takes the JVM for an old Android and fails.
         System.setProperty("java.boot.class.path", "/system/framework/core-oj.jar")
         Paper.init(RuntimeEnvironment.getApplication())
         Paper.book().destroy()
+    }
+
+    fun learner(id: String, access: String = "free_access", trial: Boolean = false): State {
+        freshPaper()
         val api = ApiClient.retrofit.create(SignupApiConfig::class.java)
         api.userLoginState(json("user_id" to id, "user_name" to "Asha", "user_sex" to "Female", "phone_number" to id)).execute()
         val fields = json("user_id" to id, "user_name" to "Asha", "user_sex" to "Female", "access_days" to "2")
@@ -39,6 +46,13 @@ object HomeTesting {
             isInitialized = true, isTrial = trial, lessonPlan = "v5")
         Paper.book().write("user_state", state)
         return state
+    }
+
+    /** The device's active network, of a type (and a mobile network's subtype). */
+    fun network(type: Int, subtype: Int) {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(manager).setActiveNetworkInfo(
+            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, subtype, true, NetworkInfo.State.CONNECTED))
     }
 
     fun waitFor(condition: () -> Boolean) {

@@ -118,9 +118,14 @@ class HomeFragment : Fragment(), CarouselActionListener {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        loadPlan()
         loadCarousel()
         checkAppVersion()
+    }
+
+    /** The plan is loaded again whenever the learner comes back from a class. */
+    override fun onResume() {
+        super.onResume()
+        loadPlan()
     }
 
     override fun onDestroyView() {
@@ -189,9 +194,7 @@ class HomeFragment : Fragment(), CarouselActionListener {
     private fun showErrorLayout(errorName: String) {
         val root = view ?: return
         root.findViewById<View>(R.id.tryAgainLayout).visibility = View.VISIBLE
-        val noInternet = errorName == "ConnectException"
-        root.findViewById<ImageView>(R.id.ivImage).setImageResource(if (noInternet) 2131231158 else 2131231155)
-        root.findViewById<TextView>(R.id.tvBody1).setText(if (noInternet) R.string.home_no_internet else R.string.home_went_wrong)
+        root.findViewById<TextView>(R.id.tvBody1).setText(if (errorName == "ConnectException") R.string.home_no_internet else R.string.home_went_wrong)
     }
 
     fun retryLoad() = loadPlan()
@@ -223,24 +226,23 @@ class HomeFragment : Fragment(), CarouselActionListener {
     }
 
     /**
-     * The banner's button: a holiday banner goes back to today; any other opens the class it names
-     * (deep_link_stage is the day of that class).
+     * The banner's button: a holiday banner goes back to today; any other opens the class that it
+     * names, on the day of deep_link_stage: an app class, else the teacher class.
      */
     fun onActionClicked() {
         val communication = communicationOf(days().getOrNull(selectedDay)) ?: return
-        val holiday = try {
-            banner(communication).italics
+        val data = try {
+            banner(communication)
         } catch (e: Exception) {
-            false
+            return
         }
-        if (holiday) {
+        if (data.italics) {
             selectDay(currentDay())
             return
         }
-        val target = communication.deep_link_stage.toIntOrNull() ?: currentDay()
-        selectDay(target)
+        selectDay(communication.deep_link_stage.toIntOrNull() ?: currentDay())
         val items = slotsList()
-        val index = if (communication.type_of_day == "Mentorday") items.indexOfFirst { it is MentorActivity } else 0
+        val index = if (data.bFuture.contains("App")) items.indexOfFirst { it is Activity && it.activity_type != "practice" } else items.indexOfFirst { it is MentorActivity }
         if (index in items.indices) openItem(index)
     }
 
@@ -320,7 +322,7 @@ class HomeFragment : Fragment(), CarouselActionListener {
                 busy.element = false
                 val body = response.body()
                 if (response.isSuccessful && body != null) {
-                    userInfo = body
+                    showPlan(body)
                     then()
                 } else {
                     LearnerAnalytics.instance.trackEventWithMap(LearnerAnalytics.instance.getInvalidResponse(), null)
@@ -342,7 +344,7 @@ class HomeFragment : Fragment(), CarouselActionListener {
             showMentorBlocker()
             return
         }
-        if (item.is_locked) {
+        if (item.is_locked || days()[selectedDay].isLocked) {
             showClassCard(item)
             return
         }
