@@ -4,6 +4,7 @@ import android.content.Intent
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import com.octo.learnerapp.R
+import com.octo.learnerapp.gift_class.ReferClassActivity
 import com.octo.learnerapp.home.ui.dashboard.DashboardFragment
 import com.octo.learnerapp.home.ui.home.HomeFragment
 import com.octo.learnerapp.login.InitLogin
@@ -36,11 +37,14 @@ class HomeActivityTest {
     @Test
     fun showsThePlanAndThePracticeTabsAndJoinsTheCallOfAPush() {
         HomeTesting.learner("9000000101")
+        // a friend's referral installed the app
+        Paper.book().write("refer_value", "OCTO9000000100")
         val push = Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java)
             .putExtra("zoom_call", "https://meet.example/123").putExtra("is_join_call", true).putExtra("is_heads_up", true)
         val home = Robolectric.buildActivity(HomeActivity::class.java, push).setup().get()
         // Splash keeps a trial session once its learner has reached home
         assertEquals(true, Paper.book().read("is_logged1", false))
+        assertEquals(ReferClassActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
         val join = shadowOf(home).nextStartedActivity
         assertEquals(ZoomCallActivity::class.java.name, join.component!!.className)
         assertEquals("https://meet.example/123", join.getStringExtra("zoom_link"))

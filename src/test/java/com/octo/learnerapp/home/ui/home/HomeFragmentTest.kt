@@ -77,6 +77,11 @@ class HomeFragmentTest {
         holderAt(classes, 2).itemView.performClick()
         assertEquals(GiftClassActivity::class.java.name, started(home)!!.component!!.className)
 
+        // a free class's modules open the lesson
+        val modules = holderAt(classes, 3).itemView.findViewById<RecyclerView>(R.id.rvTopics)
+        holderAt(modules, 1).itemView.findViewById<android.view.View>(R.id.flBg).performClick()
+        assertEquals(RearrangeActivity::class.java.name, started(home)!!.component!!.className)
+
         holderAt(classes, 4).itemView.performClick()
         val booking = started(home)!!
         assertEquals(SlotActivity::class.java.name, booking.component!!.className)
