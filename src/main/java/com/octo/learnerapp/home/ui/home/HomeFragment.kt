@@ -277,7 +277,7 @@ class HomeFragment : Fragment(), CarouselActionListener {
 
     /** The lesson reads its class from the stored state, as the loading screens leave it. */
     private fun prepareLesson(activity: Activity) {
-        userState.stage = activity.stage.toString()
+        userState.stage = (activity.stage ?: 0).toString()
         userState.classNumber = (activity.class_number ?: 0).toString()
         userState.conVersationType = activity.type ?: ""
         Paper.book().write("user_state", userState)
@@ -789,7 +789,7 @@ class HomeFragment : Fragment(), CarouselActionListener {
         private const val ITEM = 0
         private const val PRACTICE = 1
         /** A booked class can be joined from 15 minutes before its start; earlier it can be cancelled. */
-        const val JOIN_WINDOW_MS = 15 * 60 * 1000L
+        private const val JOIN_WINDOW_MS = 15 * 60 * 1000L
         private const val CHECK_MS = 2000L
     }
 }
