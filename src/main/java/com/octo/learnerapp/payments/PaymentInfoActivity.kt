@@ -396,6 +396,7 @@ class PaymentInfoActivity: AppCompatActivity(), CarouselActionListener, PaymentS
             override fun onResponse(call: Call<InitUserV5>, response: Response<InitUserV5>) {
                 if (response.isSuccessful && response.body() != null){
                     if (response.body()!!.response == "renewed"){
+                        Paper.book().write("isPaid", true)
                         val intent = Intent(this@PaymentInfoActivity, HomeActivity::class.java)
                         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK.or(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                         startActivity(intent)

@@ -9,9 +9,9 @@ import com.octo.learnerapp.model.State;
  */
 public abstract class PaymentStateHolder {
     /**
-     * Static, so every caller shares one value until setCurrentState replaces it.
+     * Static, so every caller shares one value until it is replaced; public, as Kotlin reads it.
      */
-    private static State currentState = InitState.INSTANCE.getState();
+    public static State currentState = InitState.INSTANCE.getState();
 
     public static final State getCurrentState() {
         return PaymentStateHolder.currentState;
