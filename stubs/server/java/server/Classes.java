@@ -1,7 +1,23 @@
-// The stand-in backend's live-class endpoints (meeting status, class feedback): issue 13 fills this.
+// The stand-in backend's live-class endpoints (issue 13): the learner's rating of a teacher class,
+// kept in the user's state, and the 1 MB file that the meeting screen's speed test downloads.
 package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.Collections;
 
 final class Classes {
     Classes(StubServer server) {
+        server.post("dash_back/prod/slack/classFeedback", r -> feedback(server, r.json()));
+        server.get("classes/1M.iso", r -> "0".repeat(1_000_000));
+    }
+
+    /** The rating joins the user's class_feedback; the answer names the class it was for. */
+    private static Object feedback(StubServer server, JsonObject rating) {
+        JsonObject user = server.knownUser(StubServer.required(rating, "user_id"));
+        if (!user.has("class_feedback")) user.add("class_feedback", new JsonArray());
+        user.getAsJsonArray("class_feedback").add(rating);
+        return Collections.singletonMap("response", "feedback saved for class " + StubServer.text(rating, "class_number"));
     }
 }

@@ -193,7 +193,7 @@ class MentorChatActivity : AppCompatActivity(), a0 {
             if (chatArray.isEmpty()) return
             val chatAdapter = adapter ?: return
             chatAdapter.notifyDataSetChanged()
-            val recyclerView = findViewById<RecyclerView>(ViewIds.rvTop)
+            val recyclerView = findViewById<RecyclerView>(ViewIds.rvHostChat)
             // Scrolls to the last index so the newest message is visible.
             recyclerView.smoothScrollToPosition(chatAdapter.itemCount - 1)
         } catch (e: Exception) {

@@ -137,7 +137,7 @@ class MyMeetingActivity : MeetingActivity(), u1, SdkExampleDefaults, n0, a0, Boo
         if (!sdk.z()) {
             return
         }
-        if (SdkExampleDefaults.defaultEnv.getAccountId() == null) {
+        if (SdkExampleDefaults.defaultEnv.accountId == null) {
             return
         }
         val meetingService = sdk.m()
@@ -156,8 +156,8 @@ class MyMeetingActivity : MeetingActivity(), u1, SdkExampleDefaults, n0, a0, Boo
         opts.g = true
         opts.j = true
         val params = j1()
-        params.a = SdkExampleDefaults.defaultEnv.getAccountId()
-        params.e = SdkExampleDefaults.defaultEnv.getGreeting()
+        params.a = SdkExampleDefaults.defaultEnv.accountId
+        params.e = SdkExampleDefaults.defaultEnv.greeting
         meetingService.c(this, params, opts)
     }
 
@@ -231,9 +231,9 @@ class MyMeetingActivity : MeetingActivity(), u1, SdkExampleDefaults, n0, a0, Boo
         if (savedInstanceState == null) {
             sdk.t(
                 this,
-                SdkExampleDefaults.defaultEnv.getApiKey(),
-                SdkExampleDefaults.defaultEnv.getToken(),
-                SdkExampleDefaults.defaultEnv.getDomain(),
+                SdkExampleDefaults.defaultEnv.apiKey,
+                SdkExampleDefaults.defaultEnv.token,
+                SdkExampleDefaults.defaultEnv.domain,
                 this
             )
         }

@@ -17,6 +17,12 @@ object SdkConfig {
     var greeting = "Hello"
     var note = ""
 
+    // The learner's meeting, set before joining it.
+    var meetingId = ""
+    var userName = ""
+    var teacherClassNumber = 0
+    var userId = ""
+
     // The value is accepted but not stored.
     fun setMeetingType(type: Int) {}
 }

@@ -4,5 +4,5 @@ package com.octo.learnerapp.sdkexample2;
  * Holds the shared SDK configuration instance as a constant.
  */
 public interface SdkExampleDefaults {
-    SdkConfig defaultEnv = SdkConfig.instance;
+    SdkConfig defaultEnv = SdkConfig.INSTANCE;
 }

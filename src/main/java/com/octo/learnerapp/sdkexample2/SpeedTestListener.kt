@@ -1,21 +1,23 @@
 package com.octo.learnerapp.sdkexample2
 
 import com.octo.learnerapp.utility.LearnerAnalytics
+import fr.bmartel.speedtest.SpeedTestReport
+import fr.bmartel.speedtest.inter.ISpeedTestListener
 import fr.bmartel.speedtest.model.SpeedTestError
 
-class SpeedTestListener internal constructor(private val mSpeedTestTask: MyMeetingActivity.SpeedTestTask): e.a.b.o.a {
-    override fun a(percent: Float, report: e.a.b.c) {
+class SpeedTestListener internal constructor(private val mSpeedTestTask: SpeedTestTask): ISpeedTestListener {
+    override fun onProgress(percent: Float, report: SpeedTestReport) {
 
     }
 
     /**
-     * Reports report.b() with a " bit/s" suffix as download_speed at the task's lat/lng; any
-     * exception is swallowed, so a failed report never reaches the caller.
+     * Reports the transfer rate with a " bit/s" suffix as download_speed, with the task's status
+     * and quality; any exception is swallowed, so a failed report never reaches the caller.
      */
-    override fun b(report: e.a.b.c) {
+    override fun onCompletion(report: SpeedTestReport) {
         try {
-            var reportString = report.b().toString()
-             LearnerAnalytics.trackNetworkQuality(mSpeedTestTask.lat_value,mSpeedTestTask.lng_value,reportString+ " bit/s","download_speed")
+            var reportString = report.transferRateBit.toString()
+             LearnerAnalytics.trackNetworkQuality(mSpeedTestTask.status,mSpeedTestTask.quality,reportString+ " bit/s","download_speed")
         }catch (e: Exception){
 
         }
@@ -23,7 +25,7 @@ class SpeedTestListener internal constructor(private val mSpeedTestTask: MyMeeti
 
     }
 
-    override fun c(speedTestError: SpeedTestError, errorMessage: String) {
+    override fun onError(speedTestError: SpeedTestError, errorMessage: String) {
 
     }
 }

@@ -461,15 +461,15 @@ class HomeZoomActivity : AppCompatActivity(), n0, u1, a0, BooleanIntListener {
                 1 -> {
                     // The selected position is passed on as a string; showTeacherFeedbackList
                     // treats "3" and "4" as the negative ratings.
-                    var rating = feedbackAdapter!!.selectedPosition
-                    var strRating = feedbackAdapter!!.selectedText
+                    var rating = feedbackAdapter!!.getSelectedPosition()
+                    var strRating = feedbackAdapter!!.getSelectedText()
                     setFeedbackText(strRating)
                     showTeacherFeedbackList(rating)
                     // Labels are normalised for analytics, so "Very Good" becomes "very_good".
                     LearnerAnalytics.instance.trackClassType(strRating.replace(" ", "_").toLowerCase(), "teacher_class", "$teacherClassNumber", "")
                 }
                 2 -> {
-                    setSelectedOptions(textFeedbackAdapter!!.selectedTexts)
+                    setSelectedOptions(textFeedbackAdapter!!.getSelectedTexts())
                     if (getSelectedOptions()!!.isNotEmpty()) {
                         getSelectedOptions()!!.forEach {
                             LearnerAnalytics.instance.trackClassType(it.replace(" ", "_").toLowerCase(), "teacher_class", "$teacherClassNumber", "-1")
@@ -479,7 +479,7 @@ class HomeZoomActivity : AppCompatActivity(), n0, u1, a0, BooleanIntListener {
                     showReferFeedbackList()
                 }
                 else -> {
-                    var option = referAdapter!!.selectedText
+                    var option = referAdapter!!.getSelectedText()
                     // The options from step 2 must be set by now; if they are null this throws.
                     postClassFeedback(getFeedbackText(), getSelectedOptions()!!.toList(), option, teacherClassNumber)
                     LearnerAnalytics.instance.trackClassType(option.replace(" ", "_").toLowerCase(), "teacher_class", "$teacherClassNumber", "-1")
@@ -784,12 +784,12 @@ class HomeZoomActivity : AppCompatActivity(), n0, u1, a0, BooleanIntListener {
     fun joinMeeting(userName: String, meetingId: String, teacherClassNumber: String) {
         // The ready flag is set before the SDK check, so it is true even when the join never runs.
         LearnerApp.ready = true
-        SdkExampleDefaults.instance.setMeetingId(meetingId)
-        SdkExampleDefaults.instance.setUserName(userName)
+        SdkExampleDefaults.defaultEnv.meetingId = meetingId
+        SdkExampleDefaults.defaultEnv.userName = userName
         // A non-numeric class number throws NumberFormatException; from startMeeting it is caught
         // by the catch in onCreate's delayed runnable.
-        SdkExampleDefaults.instance.setTeacherClassNumber(Integer.parseInt(teacherClassNumber))
-        SdkExampleDefaults.instance.setUserId(state.user.id)
+        SdkExampleDefaults.defaultEnv.teacherClassNumber = Integer.parseInt(teacherClassNumber)
+        SdkExampleDefaults.defaultEnv.userId = state.user.id
 
         val zoomSDK = ZoomSDK.getInstance()
         if (zoomSDK.z()) {
@@ -800,7 +800,7 @@ class HomeZoomActivity : AppCompatActivity(), n0, u1, a0, BooleanIntListener {
             opts.f = true
             opts.b = true
             val params = j1()
-            params.c = SdkExampleDefaults.instance.getUserId()
+            params.c = SdkExampleDefaults.defaultEnv.userId
             params.d = "Your token from REST API"
             params.a = meetingId
             params.e = userName
