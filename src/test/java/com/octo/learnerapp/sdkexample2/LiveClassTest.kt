@@ -173,6 +173,18 @@ class LiveClassTest {
     }
 
     @Test
+    fun theChatClosesWhenTheTeacherLeaves() {
+        joinFromHome("85000000013")
+        val meeting = meetingScreen()
+        val learner = MeetingHost.join("Ravi", false)
+        val teacher = MeetingHost.join("Teacher", true)
+        MeetingHost.leave(learner)
+        assertTrue(meeting.findViewById<View>(ViewIds.bChat).isEnabled)
+        MeetingHost.leave(teacher)
+        assertFalse(meeting.findViewById<View>(ViewIds.bChat).isEnabled)
+    }
+
+    @Test
     fun aChangeOfNetworkQualityMeasuresTheSpeedOnTheServer() {
         val home = joinFromHome("85000000013")
         meetingScreen()
