@@ -40,7 +40,7 @@ final class Onboarding {
         server.post("dash_back/prod/slack/crmDumps", this::crmDump);
     }
 
-    /** A fresh 4-digit code for the phone number; the app compares it with the one the user types. */
+    /** A fresh 4-digit code for the phone number, sent to it by SMS; the app compares it with the one the user types. */
     private Object signUp(StubServer.Request request) {
         JsonObject body = request.json();
         String phone = StubServer.required(body, "phone_number");
@@ -52,6 +52,7 @@ final class Onboarding {
             code = 1000 + random.nextInt(9000);
         } while (codes.get(national) != null && codes.get(national) == code);
         codes.put(national, code);
+        server.sms.put(national, "<#> Hi, Your Acme verification code is " + code + " " + StubServer.text(content, "sms_signature"));
         Map<String, Object> signUp = new LinkedHashMap<>();
         signUp.put("name", body.has("name") ? StubServer.text(body, "name") : "");
         signUp.put("verification_code", code);

@@ -11,6 +11,17 @@ import org.robolectric.Robolectric
  */
 class TestLearnerApp : LearnerApp() {
     override fun onCreate() {
+        // Objenesis (Paper's kryo makes the stored objects through it) chooses how by java.vm.name,
+        // which is Dalvik here for Retrofit's sake: it must choose for the JVM (OpenJDK) that it runs on.
+        val vmName = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "OpenJDK")
+        Class.forName("org.objenesis.strategy.PlatformDescription")
+        System.setProperty("java.vm.name", vmName)
+        // A phone with no outside network: only this machine answers (the libraries' own servers don't).
+        for (scheme in listOf("http", "https")) {
+            System.setProperty("$scheme.proxyHost", "127.0.0.1")
+            System.setProperty("$scheme.proxyPort", "9")
+        }
         packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             @Suppress("UNCHECKED_CAST")
             Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)

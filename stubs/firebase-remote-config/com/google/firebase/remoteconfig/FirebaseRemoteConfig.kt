@@ -26,6 +26,11 @@ class FirebaseRemoteConfig private constructor(private val context: Context) {
         return Tasks.forResult(null)
     }
 
+    fun setDefaultsAsync(defaults: Map<String, Any>): Task<Void?> {
+        defaults.forEach { (key, value) -> this.defaults[key] = value.toString() }
+        return Tasks.forResult(null)
+    }
+
     /** Activates what the "server" holds; true when that changed the active values. */
     fun fetchAndActivate(): Task<Boolean> {
         val fetched = read(context.resources.getIdentifier("remote_config", "xml", context.packageName))

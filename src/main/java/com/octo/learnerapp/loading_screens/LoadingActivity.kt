@@ -107,7 +107,7 @@ class LoadingActivity : AppCompatActivity() {
                         // end throws here, and the surrounding catch absorbs it.
                         val index: Int = response.body()!!.current_app_class_index
                         Paper.book().write("day_index", index)
-                        state.trial = response.body()!!.is_trial
+                        state.isTrial = response.body()!!.is_trial
                         if (response.body()!!.lesson_plan[index].activities.isNotEmpty()) {
                             state.stage = response.body()!!.lesson_plan[index].activities[0].stage.toString()
                             state.classNumber = response.body()!!.lesson_plan[index].activities[0].class_number!!.toString()
@@ -130,7 +130,7 @@ class LoadingActivity : AppCompatActivity() {
                         Paper.book().write("type", conversationType)
                         Paper.book().write("stage", response.body()!!.lesson_plan[index].activities[0].stage!!)
                         Paper.book().write("on_client_asr", response.body()!!.on_client_asr)
-                        state.onClientAsr = response.body()!!.on_client_asr
+                        state.isOnClientAsr = response.body()!!.on_client_asr
                         // The whole State is persisted under "user_state". onCreate reads it back
                         // on the next launch in place of InitState.state.
                         Paper.book().write("user_state", state)

@@ -73,7 +73,7 @@ class LoadingFreeAccess : AppCompatActivity() {
 
             // The old timer has to be cancelled before a new one starts, or two timers would write
             // to the label at once.
-            CountDownTimerHolder.getCountDownTimer().cancel()
+            countDownTimer.cancel()
 
             hideTryAgainLayout()
 
@@ -334,7 +334,7 @@ class LoadingFreeAccess : AppCompatActivity() {
                 override fun onResponse(call: Call<InitUserV5>, response: Response<InitUserV5>) {
 
                     if (response.isSuccessful && response.body() != null) {
-                        val timeServer = response.raw().receivedResponseAtMillis.toString()
+                        val timeServer = response.raw().receivedResponseAtMillis().toString()
                         Log.d("time", timeServer)
                         // Both of these server replies count as success; any other text, even with
                         // a 2xx status, shows the error sheet.
@@ -349,7 +349,7 @@ class LoadingFreeAccess : AppCompatActivity() {
 
                             // The initialized flag is saved before HomeActivity starts. Clearing
                             // the task means this loading screen cannot be returned to.
-                            userStateX?.setInitialized(true)
+                            userStateX?.isInitialized = true
                             Paper.book().write("user_state", userStateX)
 
                             mCircleView.setValueAnimated(100f, 0)
@@ -424,7 +424,7 @@ class LoadingFreeAccess : AppCompatActivity() {
                 }
             }.start()
 
-            CountDownTimerHolder.setCountDownTimer(cdt)
+            countDownTimer = cdt
 
         } catch (e: Exception) {
 

@@ -118,7 +118,7 @@ class LoadingTrialActivity : AppCompatActivity() {
                         val userInfo = response.body() ?: return
                         val currentIndex = userInfo.current_app_class_index
                         Paper.book().write("day_index", currentIndex)
-                        state.trial = userInfo.is_trial
+                        state.isTrial = userInfo.is_trial
                         // Indexes lesson_plan by the server's current index; an out-of-range index
                         // throws, the catch below swallows it, and no activity is started.
                         val activities = userInfo.lesson_plan[currentIndex].activities
@@ -145,7 +145,7 @@ class LoadingTrialActivity : AppCompatActivity() {
                             Paper.book().write("stage", activities[0].stage ?: return)
                         }
                         Paper.book().write("on_client_asr", userInfo.on_client_asr)
-                        state.onClientAsr = userInfo.on_client_asr
+                        state.isOnClientAsr = userInfo.on_client_asr
                         Paper.book().write("user_state", state)
                         // A non-empty activity list for the current day goes to RearrangeActivity;
                         // an empty one goes to HomeActivity.

@@ -179,7 +179,7 @@ class CarouselFragment : Fragment(), OnVideoSelectedListener {
                         // a non-empty lesson plan version goes home, and anything else stays. Only
                         // the paths that start an activity reach finish().
                         if (!user_state) {
-                            userState.mixpanelInit = false
+                            userState.isMixpanelInit = false
                             Paper.book().write("user_state", userState)
                             if (isConversationMode) {
                                 val intent = Intent(activity, RearrangeActivity::class.java)
@@ -291,7 +291,7 @@ class CarouselFragment : Fragment(), OnVideoSelectedListener {
                 // language hindi, then saved before the follow-up login-state check.
                 if (response.isSuccessful()) {
                     try {
-                        userState.mixpanelInit = false
+                        userState.isMixpanelInit = false
                         userState.user.carousel = "done"
                         userState.user.language = "hindi"
                         Paper.book().write("user_state", userState)
@@ -526,6 +526,7 @@ class CarouselFragment : Fragment(), OnVideoSelectedListener {
                         if (handsetCarousel.isNotEmpty()) {
                             val mAdapter = OnboardingPagerAdapter(requireActivity(), handsetCarousel, this@CarouselFragment)
                             requireView().findViewById<KKViewPager>(ViewIds.viewPagerCarousel).adapter = mAdapter
+                            requireView().findViewById<CirclePageIndicator>(ViewIds.indicator).setViewPager(requireView().findViewById<KKViewPager>(ViewIds.viewPagerCarousel))
                             val density = resources.displayMetrics.density
                             // The radius is 5 dp converted to pixels. Example: at density 2.0 it
                             // is 10 px.

@@ -322,7 +322,7 @@ class InitAppOnlyActivity : AppCompatActivity() {
                 if (response.isSuccessful) {
                     try {
                         state.user.language = "hindi"
-                        state.isWithoutMixpanel = true
+                        state.withoutMixpanel = true
 
                         Paper.book().write("isPaid", false)
                         Paper.book().write("isNotification", false)

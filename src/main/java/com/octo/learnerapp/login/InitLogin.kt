@@ -63,22 +63,22 @@ class InitLogin : AppCompatActivity() {
         // city, designation, daily time, level, carousel.
         val fragment =
             if (state.user.firstName == "" || state.user.gender == "") {
-                supportFragmentManager.beginTransaction().replace(R.id.login, NameGenderFragment.NameGenderFragmentFactory.newInstance("", ""))
+                supportFragmentManager.beginTransaction().replace(R.id.login, LoginFragment.newInstance("", ""))
             } else {
                 if (state.user.city == "") {
-                    supportFragmentManager.beginTransaction().replace(R.id.login, CityFragmentFactory.newInstance("", ""))
+                    supportFragmentManager.beginTransaction().replace(R.id.login, CityFragment.newInstance("", ""))
 
                 } else if (state.user.designation == "") {
-                    supportFragmentManager.beginTransaction().replace(R.id.login, DesignationFragmentFactory.newInstance("", ""))
+                    supportFragmentManager.beginTransaction().replace(R.id.login, ProfessionFragment.newInstance("", ""))
 
                 } else if (state.user.dailyTime == "") {
-                    supportFragmentManager.beginTransaction().replace(R.id.login, DailyTimeFragmentFactory.newInstance("", ""))
+                    supportFragmentManager.beginTransaction().replace(R.id.login, CoursesFragment.newInstance("", ""))
 
                 } else if (state.user.level == "") {
-                    supportFragmentManager.beginTransaction().replace(R.id.login, LevelFragmentFactory.newInstance("", ""))
+                    supportFragmentManager.beginTransaction().replace(R.id.login, SelectCourseFragment.newInstance("", ""))
                 } else {
                     if (state.user.carousel == "") {
-                        supportFragmentManager.beginTransaction().replace(R.id.login, CarouselFragmentFactory.newInstance("", ""))
+                        supportFragmentManager.beginTransaction().replace(R.id.login, CarouselFragment.newInstance("", ""))
                     } else {
                         // All fields filled means onboarding is done; return skips the commit,
                         // since no transaction exists on this path.

@@ -311,9 +311,9 @@ class LoginFragment : Fragment(), GoogleApiClient.ConnectionCallbacks, GoogleApi
         }
     }
 
-    inner class KeyboardFocusHolder(private val focusView: View) {
+    inner class KeyboardFocusHolder(val focusView: View) {
         private val handler = Handler()
-        private val inputMethodManager: InputMethodManager
+        val inputMethodManager: InputMethodManager
 
         init {
             this.inputMethodManager = activity!!.getSystemService(

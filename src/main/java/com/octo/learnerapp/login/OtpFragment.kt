@@ -24,7 +24,6 @@ import android.widget.Toast
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.material.snackbar.Snackbar
@@ -52,7 +51,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class OtpFragment : Fragment(), SMSBroadcastReceiver.OtpReceiveListener {
+class OtpFragment : Fragment(), SMSBroadcastReceiver.SmsListener {
     private lateinit var phoneNumber: String
     private var otpCode: String? = null
     private var resumeTimerPending: Boolean = false
@@ -92,13 +91,13 @@ class OtpFragment : Fragment(), SMSBroadcastReceiver.OtpReceiveListener {
         }catch (e:Exception){}
     }
 
-    override fun onOtpReceived(otp: String) {
-        LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(smsReceiver)
+    override fun onCodeReceived(otp: String) {
+        requireActivity().applicationContext.unregisterReceiver(smsReceiver)
 
         fillOtpFields(otp)
     }
 
-    override fun onOtpTimeout() {}
+    override fun onTimeout() {}
 
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -257,7 +256,7 @@ class OtpFragment : Fragment(), SMSBroadcastReceiver.OtpReceiveListener {
                 }
             }
         })
-        smsReceiver.setOtpListener(this@OtpFragment)
+        smsReceiver.setListener(this@OtpFragment)
         val intentFilter = IntentFilter()
         intentFilter.addAction(SmsRetriever.SMS_RETRIEVED_ACTION)
         requireActivity().applicationContext.registerReceiver(smsReceiver, intentFilter)

@@ -7,7 +7,7 @@ import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 
-internal class SMSBroadcastReceiver(): BroadcastReceiver() {
+class SMSBroadcastReceiver(): BroadcastReceiver() {
 
     private var listener: SmsListener? = null
 

@@ -11,7 +11,7 @@ final class ShowKeyboardRunnable implements Runnable {
      * Focus is requested before the soft keyboard is shown on the same view.
      */
     public final void run() {
-        LoginFragment.KeyboardFocusHolder.getFocusView(this.owner).requestFocus();
-        LoginFragment.KeyboardFocusHolder.getInputMethodManager(this.owner).showSoftInput(LoginFragment.KeyboardFocusHolder.getFocusView(this.owner), 1);
+        this.owner.getFocusView().requestFocus();
+        this.owner.getInputMethodManager().showSoftInput(this.owner.getFocusView(), 1);
     }
 }
