@@ -46,8 +46,8 @@ class LoadingActivity : AppCompatActivity() {
     private fun fetchLearningPlan() {
         // The token is written by TokenListener only after the Firebase instance-id task succeeds.
         // That task runs asynchronously from retrieveFcmToken, so on a first launch this read may
-        // happen before any token has been stored.
-        val token: String = Paper.book().read("token")
+        // happen before any token has been stored; an empty one is sent then.
+        val token: String = Paper.book().read("token", "")
         // Any lessonPlan other than "v2" or "v4", including null, selects the v5 endpoint.
         val version = try {
             when (state.lessonPlan) {
