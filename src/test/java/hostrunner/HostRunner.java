@@ -171,6 +171,8 @@ public class HostRunner {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         System.out.println("-> " + intent);
         screens.push(Robolectric.buildActivity(type, intent).setup());
+        shadowOf(Looper.getMainLooper()).idle();
+        show("opened");
     }
 
     private Activity current() {
