@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.StubServer
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SignUpTest {
@@ -69,6 +70,25 @@ class SignUpTest {
         app.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
             .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
             .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, server.sms["9876543210"]))
+        assertTrue(login.step() is NameFragment)
+    }
+
+    @Test
+    fun aNewCodeCanBeAskedForAfterAMinute() {
+        Onboarding.storedUser()
+        val login = Robolectric.buildActivity(InitLogin::class.java).setup().get()
+        login.step()
+        login.type(R.id.etPhoneNumber, "9876543210")
+        login.step()
+        Onboarding.awaitMain { server.sms.containsKey("9876543210") }
+        val first = server.sms["9876543210"]
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59))
+        assertEquals(View.GONE, login.findViewById<View>(R.id.timer).visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        login.click(R.id.timer)
+        Onboarding.awaitMain { server.sms["9876543210"] != first }
+        val code = Regex("code is (\\d{4})").find(server.sms["9876543210"]!!)!!.groupValues[1]
+        listOf(R.id.etFirst, R.id.etSecond, R.id.etThird, R.id.etFourth).forEachIndexed { i, id -> login.type(id, code[i].toString()) }
         assertTrue(login.step() is NameFragment)
     }
 
