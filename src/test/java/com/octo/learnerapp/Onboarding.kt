@@ -32,7 +32,7 @@ object Onboarding {
 
     /** Runs the main looper until done: the server answers on OkHttp's threads in real time. */
     fun awaitMain(done: () -> Boolean) {
-        for (i in 0 until 500) {
+        for (i in 0 until 3000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(10)

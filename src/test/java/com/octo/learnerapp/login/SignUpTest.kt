@@ -13,6 +13,7 @@ import com.octo.learnerapp.Onboarding
 import com.octo.learnerapp.R
 import com.octo.learnerapp.home.HomeActivity
 import com.octo.learnerapp.networking.ApiClient
+import com.octo.learnerapp.utility.LearnerAnalytics
 import io.paperdb.Paper
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import server.StubServer
 import java.time.Duration
 
@@ -50,6 +52,10 @@ class SignUpTest {
 
     private fun InitLogin.click(id: Int) = findViewById<View>(id).performClick()
 
+    /** The answers to the sign-up request that the app has had, as it reports them. */
+    private fun codesReceived() =
+        ShadowLog.getLogsForTag("LearnerAnalytics").count { it.msg.contains(LearnerAnalytics.otpRequestSuccessful) }
+
     @Test
     fun thePhoneNumberIsVerifiedWithTheCodeTheServerSent() {
         Onboarding.storedUser()
@@ -58,7 +64,7 @@ class SignUpTest {
         login.type(R.id.etPhoneNumber, "9876543210")
         assertTrue(login.step() is OtpFragment)
         assertEquals("9876543210", Onboarding.stored().user.id)
-        Onboarding.awaitMain { server.sms.containsKey("9876543210") }
+        Onboarding.awaitMain { codesReceived() == 1 }
         val code = Regex("code is (\\d{4})").find(server.sms["9876543210"]!!)!!.groupValues[1]
 
         val wrong = ((code.toInt() - 1000 + 1) % 9000 + 1000).toString()
@@ -80,13 +86,14 @@ class SignUpTest {
         login.step()
         login.type(R.id.etPhoneNumber, "9876543210")
         login.step()
-        Onboarding.awaitMain { server.sms.containsKey("9876543210") }
+        Onboarding.awaitMain { codesReceived() == 1 }
         val first = server.sms["9876543210"]
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59))
         assertEquals(View.GONE, login.findViewById<View>(R.id.timer).visibility)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         login.click(R.id.timer)
-        Onboarding.awaitMain { server.sms["9876543210"] != first }
+        Onboarding.awaitMain { codesReceived() == 2 }
+        assertTrue(server.sms["9876543210"] != first)
         val code = Regex("code is (\\d{4})").find(server.sms["9876543210"]!!)!!.groupValues[1]
         listOf(R.id.etFirst, R.id.etSecond, R.id.etThird, R.id.etFourth).forEachIndexed { i, id -> login.type(id, code[i].toString()) }
         assertTrue(login.step() is NameFragment)
