@@ -11,6 +11,11 @@ import org.robolectric.Robolectric
  */
 class TestLearnerApp : LearnerApp() {
     override fun onCreate() {
+        // A phone with no outside network: only this machine answers (the libraries' own servers don't).
+        for (scheme in listOf("http", "https")) {
+            System.setProperty("$scheme.proxyHost", "127.0.0.1")
+            System.setProperty("$scheme.proxyPort", "9")
+        }
         packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             @Suppress("UNCHECKED_CAST")
             Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
