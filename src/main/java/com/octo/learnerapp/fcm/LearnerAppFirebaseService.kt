@@ -171,10 +171,12 @@ class LearnerAppFirebaseService : FirebaseMessagingService() {
     }
 
     /**
-     * Only defers to the base class; the token is not stored or sent anywhere here.
+     * Stores the new token under "token", where the requests that carry the registration id read it.
      */
     override fun onNewToken(newToken: String) {
         super.onNewToken(newToken)
+        Paper.init(applicationContext)
+        Paper.book().write("token", newToken)
     }
 
     @SuppressLint("WrongConstant")
@@ -248,7 +250,7 @@ class LearnerAppFirebaseService : FirebaseMessagingService() {
             } else if (contextPage == "join_session") {
                 // When LearnerApp reports it is ready, the call notification is skipped entirely,
                 // including ringtone and analytics.
-                if (LearnerApp.isReady) {
+                if (LearnerApp.ready) {
                     return
                 }
                 Log.d("notify", "join_session")
@@ -298,7 +300,7 @@ class LearnerAppFirebaseService : FirebaseMessagingService() {
                     this,
                     0,
                     notificationIntent,
-                    PendingIntent.FLAG_UPDATE_CURRENT
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
 
 
@@ -314,7 +316,7 @@ class LearnerAppFirebaseService : FirebaseMessagingService() {
                     this,
                     0,
                     intentConfirm,
-                    PendingIntent.FLAG_UPDATE_CURRENT
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
 
                 val intentCancel = Intent(this, CancelActivity::class.java)
@@ -326,7 +328,7 @@ class LearnerAppFirebaseService : FirebaseMessagingService() {
                     this,
                     0,
                     intentCancel,
-                    PendingIntent.FLAG_UPDATE_CURRENT
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
 
                 remoteView.setOnClickPendingIntent(R.id.openMeeting, pendingConfirmIntent)
@@ -425,20 +427,20 @@ class LearnerAppFirebaseService : FirebaseMessagingService() {
         intent.putExtra("class_number", classNumber)
         // This shares the HomeActivity slot with createHomeIntent and the join_session confirm
         // intent, because all use request code 0.
-        return PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        return PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 
     private fun createHomeIntent():PendingIntent{
         val intent = Intent(this, HomeActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        return PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        return PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 
     private fun createPlayStoreIntent():PendingIntent{
         val intent = Intent(this, PlayStoreActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        return PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        return PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 
 
@@ -448,14 +450,14 @@ class LearnerAppFirebaseService : FirebaseMessagingService() {
         intentCancel.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         intentCancel.putExtra("is_pushnotification", true)
         intentCancel.putExtra("is_cancel", true)
-        return PendingIntent.getActivity(this, 0, intentCancel, PendingIntent.FLAG_UPDATE_CURRENT)
+        return PendingIntent.getActivity(this, 0, intentCancel, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 
 
     private fun createMentorTrialIntent(): PendingIntent{
         val intent = Intent(this, MentorDemoActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        return PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        return PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 
     private fun createDailyQuizIntent(expiryTime: Long, quizId: String): PendingIntent {
@@ -464,7 +466,7 @@ class LearnerAppFirebaseService : FirebaseMessagingService() {
         intent.putExtra("quiz_id", quizId)
         intent.putExtra("expiry_time", expiryTime)
         intent.putExtra("is_pushnotification", true)
-        return PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        return PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 
     private fun createWordsetIntent(wordsetId:String):PendingIntent{
@@ -474,7 +476,7 @@ class LearnerAppFirebaseService : FirebaseMessagingService() {
         intent.putExtra("wordset_id", wordsetId)
         intent.putExtra("is_pushnotification", true)
         intent.putExtra("shownAs", shownAs)
-        return PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        return PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 
     private fun createFindMistakesIntent(mistakesId:String):PendingIntent{
@@ -484,7 +486,7 @@ class LearnerAppFirebaseService : FirebaseMessagingService() {
         intent.putExtra("mistakes_id", mistakesId)
         intent.putExtra("is_pushnotification", true)
         intent.putExtra("shownAs", shownAs)
-        return PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        return PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 
     private fun createGrammarGameIntent(grammarId:String):PendingIntent{
@@ -494,7 +496,7 @@ class LearnerAppFirebaseService : FirebaseMessagingService() {
         intent.putExtra("grammar_id", grammarId)
         intent.putExtra("is_pushnotification", true)
         intent.putExtra("shownAs", shownAs)
-        return PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        return PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 
     /**
@@ -523,7 +525,7 @@ class LearnerAppFirebaseService : FirebaseMessagingService() {
         intent.putExtra("sequence", sequence.toString())
         // Sent as a String here, whereas createHomeActivityIntent sends an Int under the same key.
         intent.putExtra("class_number", classNumber.toString())
-        return PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        return PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 
     /**
@@ -538,7 +540,7 @@ class LearnerAppFirebaseService : FirebaseMessagingService() {
         intent.putExtra("sequence", sequence.toString())
         intent.putExtra("class_number", classNumber)
         intent.action = "notification_cancelled"
-        return PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT)
+        return PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 
 
@@ -586,7 +588,7 @@ class LearnerAppFirebaseService : FirebaseMessagingService() {
             this,
             0,
             notificationIntent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
 
@@ -660,7 +662,7 @@ class LearnerAppFirebaseService : FirebaseMessagingService() {
             this,
             0,
             notificationIntent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
 
@@ -881,7 +883,7 @@ class LearnerAppFirebaseService : FirebaseMessagingService() {
             this,
             0,
             notificationIntent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
         // Shares the DailyQuizActivity slot; a newer quiz push replaces the quiz_id and
@@ -965,7 +967,7 @@ class LearnerAppFirebaseService : FirebaseMessagingService() {
             this,
             0,
             notificationIntent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
         // Records shownAs at build time, when the notification is posted, not when it is tapped.
@@ -1046,7 +1048,7 @@ class LearnerAppFirebaseService : FirebaseMessagingService() {
             this,
             0,
             notificationIntent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
         // As with wordsets, shownAs reflects the lock state when the notification was posted.
@@ -1127,7 +1129,7 @@ class LearnerAppFirebaseService : FirebaseMessagingService() {
             this,
             0,
             notificationIntent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
         // As with wordsets, shownAs reflects the lock state when the notification was posted.

@@ -13,7 +13,7 @@ class NotificationBroadcastReceiver : BroadcastReceiver() {
         try {
             // equals on a nullable receiver returns false for a null action instead of throwing.
             if (intent?.action.equals("notification_cancelled")) {
-                val classNumber=intent?.getStringExtra("class_number")
+                val classNumber=intent?.getIntExtra("class_number", 0)?.toString()
                 val title = intent?.getStringExtra("title")
                 val message = intent?.getStringExtra("body")
                 val context=intent?.getStringExtra("contextPage")
