@@ -5,10 +5,20 @@ import android.media.Ringtone;
 import android.media.RingtoneManager;
 import android.os.Build;
 
+import androidx.annotation.NonNull;
+import androidx.work.Configuration;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
+
+import com.octo.learnerapp.fcm.NotificationWorker;
+
+import java.util.concurrent.TimeUnit;
+
 /**
  * Holds one default ringtone for the whole process, shared through static methods.
  */
-public class LearnerApp extends Application {
+public class LearnerApp extends Application implements Configuration.Provider {
     public static Boolean ready = false;
     private void initRingtone(){
         ringtone = RingtoneManager.getRingtone(this,
@@ -36,5 +46,22 @@ public class LearnerApp extends Application {
     public void onCreate() {
         super.onCreate();
         initRingtone();
+        scheduleReminders();
+    }
+
+    /**
+     * The reminders of Paper notif_array: NotificationWorker shows the next one each day. Kept
+     * once scheduled, so a later start does not move the day.
+     */
+    private void scheduleReminders() {
+        WorkManager.getInstance(this).enqueueUniquePeriodicWork("notif_array", ExistingPeriodicWorkPolicy.KEEP,
+                new PeriodicWorkRequest.Builder(NotificationWorker.class, 1, TimeUnit.DAYS).build());
+    }
+
+    /** WorkManager starts on its first use, with its default configuration. */
+    @NonNull
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 }

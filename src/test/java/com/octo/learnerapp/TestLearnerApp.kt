@@ -4,6 +4,11 @@ import android.content.ContentProvider
 import android.content.pm.PackageManager
 import android.media.AudioManager
 import android.media.RingtoneManager
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.SerialExecutor
+import androidx.work.impl.utils.taskexecutor.TaskExecutor
+import java.util.concurrent.Executor
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
@@ -11,7 +16,9 @@ import org.robolectric.shadows.util.DataSource
 /**
  * The host's part under Robolectric (robolectric.properties names this class): Android starts the
  * manifest's content providers, Firebase's among them, before the application's onCreate, and
- * Robolectric does not. A phone also has a default ringtone, at a ring volume above zero.
+ * Robolectric does not. A phone also has a default ringtone, at a ring volume above zero, and one
+ * WorkManager a process: here each test is a process, whose work runs at once on its thread, with
+ * its database in memory.
  */
 class TestLearnerApp : LearnerApp() {
     override fun onCreate() {
@@ -22,6 +29,13 @@ class TestLearnerApp : LearnerApp() {
         val ringtone = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(this, ringtone), ShadowMediaPlayer.MediaInfo(86_400_000, 0))
         getSystemService(AudioManager::class.java).setStreamVolume(AudioManager.STREAM_RING, 5, 0)
+        val now = Executor { it.run() }
+        WorkManagerImpl.setDelegate(WorkManagerImpl(this, Configuration.Builder().setExecutor(now).build(), object : TaskExecutor {
+            override fun postToMainThread(runnable: Runnable) = runnable.run()
+            override fun getMainThreadExecutor() = now
+            override fun executeOnBackgroundThread(runnable: Runnable) = runnable.run()
+            override fun getBackgroundExecutor() = SerialExecutor(now)
+        }, true))
         super.onCreate()
     }
 }

@@ -8,12 +8,10 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
-import androidx.work.Configuration
 import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.SerialExecutor
-import androidx.work.impl.utils.taskexecutor.TaskExecutor
 import com.octo.learnerapp.home.HomeActivity
 import com.octo.learnerapp.home.MyAlarm
 import com.octo.learnerapp.login.InitLogin
@@ -24,7 +22,7 @@ import com.octo.learnerapp.networking.ApiClient
 import com.octo.learnerapp.networking.SignupApiConfig
 import io.paperdb.Paper
 import java.time.Duration
-import java.util.concurrent.Executor
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -78,25 +76,18 @@ class AppUpdateAndRemindersTest {
     }
 
     @Test
-    fun theWorkerShowsTheNextReminderOnEachRun() {
+    fun theAppSchedulesTheRemindersAndEachRunShowsTheNext() {
+        val scheduled = WorkManager.getInstance(app).getWorkInfosForUniqueWork("notif_array").get().single()
+        assertEquals(WorkInfo.State.ENQUEUED, scheduled.state)
+        val spec = WorkManagerImpl.getInstance(app).workDatabase.workSpecDao().getWorkSpec(scheduled.id.toString())
+        assertEquals(NotificationWorker::class.java.name, spec.workerClassName)
+        assertEquals(TimeUnit.DAYS.toMillis(1), spec.intervalDuration)
+
         Paper.book().write("notif_array", arrayListOf(
             NotificationSequence(1, "Day 1", "Say hello in English", "normal", true, true, "reminder_1"),
             NotificationSequence(2, "Day 2", "Your practice is waiting", "sticky", false, false, "reminder_2"),
             NotificationSequence(3, "Day 3", "Keep your streak", "normal", true, false, "reminder_3")))
-        // WorkManager as the tests start it: its work runs at once, its database in memory
-        val now = Executor { it.run() }
-        val tasks = object : TaskExecutor {
-            override fun postToMainThread(runnable: Runnable) = runnable.run()
-            override fun getMainThreadExecutor() = now
-            override fun executeOnBackgroundThread(runnable: Runnable) = runnable.run()
-            override fun getBackgroundExecutor() = SerialExecutor(now)
-        }
-        WorkManagerImpl.setDelegate(WorkManagerImpl(app, Configuration.Builder().setExecutor(now).build(), tasks, true))
-        try {
-            WorkManager.getInstance(app).enqueue(OneTimeWorkRequest.from(NotificationWorker::class.java))
-        } finally {
-            WorkManagerImpl.setDelegate(null)
-        }
+        WorkManager.getInstance(app).enqueue(OneTimeWorkRequest.from(NotificationWorker::class.java))
         val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(1)
         assertEquals("task_channel", shown.channelId)
         assertEquals("Day 2", shown.extras.getString(Notification.EXTRA_TITLE))
