@@ -17,7 +17,7 @@ import io.paperdb.Paper
 /**
  * A push shown over the lock screen: the notification's full-screen intent opens it with the push's
  * title, body and image. One button opens what the push is about, the other puts it away; each
- * records the choice with the push's details.
+ * clears the notification and records the choice with the push's details.
  */
 abstract class FullScreenNotification(private val openText: Int, private val laterText: Int) : AppCompatActivity() {
 
@@ -36,8 +36,6 @@ abstract class FullScreenNotification(private val openText: Int, private val lat
         } else {
             LearnerAnalytics.getInstance().initAnalyticsAndState(this)
         }
-        // The screen now shows what the notification (id 0) said.
-        (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(0)
 
         findViewById<TextView>(R.id.tvTitle).text = intent.getStringExtra("title")
         findViewById<TextView>(R.id.tvBody).text = intent.getStringExtra("body")
@@ -63,7 +61,9 @@ abstract class FullScreenNotification(private val openText: Int, private val lat
     /** The screen that the open button starts. */
     protected abstract fun openIntent(): Intent
 
+    /** Either button clears the notification (id 0) that the screen stands for. */
     protected open fun close(event: String) {
+        (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(0)
         LearnerAnalytics.trackEventWithTitle(
                 intent.getStringExtra("title"), intent.getStringExtra("body"),
                 intent.getIntExtra("class_number", 0).toString(), intent.getStringExtra("contextPage"),

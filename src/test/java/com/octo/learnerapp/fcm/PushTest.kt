@@ -154,7 +154,6 @@ class PushTest {
     @Test
     fun theFullScreenQuizOpensTheQuiz() {
         val screen = show(DailyQuizFullScreenNotification::class.java, opened(push("QuizActivity")!!.fullScreenIntent))
-        assertTrue(shadowOf(notifications).allNotifications.isEmpty())
         assertEquals("Your teacher is here", screen.findViewById<TextView>(R.id.tvTitle).text.toString())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.flAnimView).visibility)
@@ -164,6 +163,7 @@ class PushTest {
         assertEquals("q7", quiz.getStringExtra("quiz_id"))
         assertEquals(1900000000L, quiz.getLongExtra("expiry_time", 0))
         assertTrue(screen.isFinishing)
+        assertTrue(shadowOf(notifications).allNotifications.isEmpty())
         // the heads-up's play button opens the same quiz
         assertEquals("q7", button(DailyQuizActivity::class.java).getStringExtra("quiz_id"))
     }
