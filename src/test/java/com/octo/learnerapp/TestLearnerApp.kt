@@ -30,7 +30,7 @@ class TestLearnerApp : LearnerApp() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(this, ringtone), ShadowMediaPlayer.MediaInfo(86_400_000, 0))
         getSystemService(AudioManager::class.java).setStreamVolume(AudioManager.STREAM_RING, 5, 0)
         val now = Executor { it.run() }
-        WorkManagerImpl.setDelegate(WorkManagerImpl(this, Configuration.Builder().setExecutor(now).build(), object : TaskExecutor {
+        WorkManagerImpl.setDelegate(WorkManagerImpl(this, Configuration.Builder().setExecutor(now).setDefaultProcessName(packageName).build(), object : TaskExecutor {
             override fun postToMainThread(runnable: Runnable) = runnable.run()
             override fun getMainThreadExecutor() = now
             override fun executeOnBackgroundThread(runnable: Runnable) = runnable.run()

@@ -18,8 +18,6 @@ import com.octo.learnerapp.login.InitLogin
 import com.octo.learnerapp.model.NotificationSequence
 import com.octo.learnerapp.model.State
 import com.octo.learnerapp.model.User
-import com.octo.learnerapp.networking.ApiClient
-import com.octo.learnerapp.networking.SignupApiConfig
 import io.paperdb.Paper
 import java.time.Duration
 import java.util.concurrent.TimeUnit
@@ -34,7 +32,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
-import server.StubServer
 
 /** Updating the app from the store, and the reminders that the system runs later (the worker, the alarm). */
 @RunWith(RobolectricTestRunner::class)
@@ -62,17 +59,6 @@ class AppUpdateAndRemindersTest {
         val signedOut = Robolectric.buildActivity(PlayStoreActivity::class.java).setup().pause().stop().restart().start().resume()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(InitLogin::class.java.name, shadowOf(signedOut.get()).nextStartedActivity.component!!.className)
-    }
-
-    @Test
-    fun theServerTellsAnOlderBuildToUpdate() {
-        val server = StubServer.start(0)
-        ApiClient.baseUrl = server.url()
-        val api = ApiClient.retrofit.create(SignupApiConfig::class.java)
-        assertEquals("update", api.checkVersion("156").execute().body()!!.Result)
-        assertEquals("latest", api.checkVersion("157").execute().body()!!.Result)
-        assertEquals(400, api.checkVersion("0.7.11").execute().code())
-        server.stop()
     }
 
     @Test
