@@ -16,7 +16,8 @@ import com.octo.learnerapp.fcm.NotificationWorker;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Holds one default ringtone for the whole process, shared through static methods.
+ * Holds one default ringtone for the whole process, shared through static methods, and schedules
+ * the daily reminders at the start.
  */
 public class LearnerApp extends Application implements Configuration.Provider {
     public static Boolean ready = false;
