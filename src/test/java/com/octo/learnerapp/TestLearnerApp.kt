@@ -2,12 +2,23 @@ package com.octo.learnerapp
 
 import android.content.ContentProvider
 import android.content.pm.PackageManager
+import android.media.AudioManager
+import android.media.RingtoneManager
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.SerialExecutor
+import androidx.work.impl.utils.taskexecutor.TaskExecutor
+import java.util.concurrent.Executor
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 
 /**
  * The host's part under Robolectric (robolectric.properties names this class): Android starts the
  * manifest's content providers, Firebase's among them, before the application's onCreate, and
- * Robolectric does not.
+ * Robolectric does not. A phone also has a default ringtone, at a ring volume above zero, and one
+ * WorkManager a process: here each test is a process, whose work runs at once on its thread, with
+ * its database in memory.
  */
 class TestLearnerApp : LearnerApp() {
     override fun onCreate() {
@@ -20,6 +31,16 @@ class TestLearnerApp : LearnerApp() {
             @Suppress("UNCHECKED_CAST")
             Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
         }
+        val ringtone = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(this, ringtone), ShadowMediaPlayer.MediaInfo(86_400_000, 0))
+        getSystemService(AudioManager::class.java).setStreamVolume(AudioManager.STREAM_RING, 5, 0)
+        val now = Executor { it.run() }
+        WorkManagerImpl.setDelegate(WorkManagerImpl(this, Configuration.Builder().setExecutor(now).setDefaultProcessName(packageName).build(), object : TaskExecutor {
+            override fun postToMainThread(runnable: Runnable) = runnable.run()
+            override fun getMainThreadExecutor() = now
+            override fun executeOnBackgroundThread(runnable: Runnable) = runnable.run()
+            override fun getBackgroundExecutor() = SerialExecutor(now)
+        }, true))
         super.onCreate()
     }
 }
