@@ -144,6 +144,31 @@ public final class Slots {
         throw new StubServer.Refusal(400, "no slot_code " + slotCode);
     }
 
+    /**
+     * The plan's teacher classes that the user has booked are scheduled: their time, its start and the
+     * meeting's number (digits, as the meeting SDK joins it).
+     */
+    static void schedule(JsonObject user, JsonArray plan, JsonObject content) {
+        JsonObject bookings = bookings(user);
+        for (JsonElement day : plan) {
+            for (JsonElement element : day.getAsJsonObject().getAsJsonArray("mentor_activities")) {
+                JsonObject activity = element.getAsJsonObject();
+                JsonObject booking = bookings.getAsJsonObject(StubServer.text(activity, "class_number"));
+                if (booking == null) continue;
+                int code = booking.get("slot_code").getAsInt();
+                LocalDate date = LocalDate.parse(booking.get("date").getAsString());
+                for (JsonElement time : content.getAsJsonArray("times")) {
+                    if (time.getAsJsonObject().get("slot_code").getAsInt() != code) continue;
+                    LocalTime start = LocalTime.parse(StubServer.text(time.getAsJsonObject(), "time"), CLOCK_TIME).plusHours(12);
+                    activity.addProperty("is_scheduled", true);
+                    activity.addProperty("time_slot", start.format(DateTimeFormatter.ofPattern("hh:mma", Locale.ENGLISH)) + ", " + date.format(DAY));
+                    activity.addProperty("start_timestamp", date.atTime(start).atZone(clock.getZone()).toInstant().toEpochMilli());
+                    activity.addProperty("zoom_link", "8" + date.format(DateTimeFormatter.BASIC_ISO_DATE) + code);
+                }
+            }
+        }
+    }
+
     /** The user's booked classes, by class_number. */
     private static JsonObject bookings(JsonObject user) {
         if (!user.has("slot_bookings")) user.add("slot_bookings", new JsonObject());
