@@ -16,6 +16,6 @@ final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        QualifiedSubjectsAdapter.selectItemAt(this.owner, this.position);
+        this.owner.selectItem(this.position);
     }
 }

@@ -11,8 +11,8 @@ import io.paperdb.Paper
 class McqAdapter(
     responseArray: List<ResponseArray>,
     mCQBubble1: StringPairListener) : RecyclerView.Adapter<McqViewHolder>() {
-    internal var items: List<ResponseArray> = responseArray
-    internal val bubbleFragment: StringPairListener = mCQBubble1
+    var items: List<ResponseArray> = responseArray
+    val bubbleFragment: StringPairListener = mCQBubble1
 
     // Replaces each known "_OCTO" token with its stored value; unknown tokens are dropped
     private fun replacePlaceholders(str: String): String {
@@ -54,7 +54,7 @@ class McqAdapter(
         }
     }
 
-    internal fun resolvePlaceholders(str: String): String {
+    fun resolvePlaceholders(str: String): String {
         return replacePlaceholders(str)
     }
 

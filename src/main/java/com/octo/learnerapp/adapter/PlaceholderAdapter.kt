@@ -18,7 +18,7 @@ import java.util.HashMap
  * or text input. The row objects are edited in place, and answerList exposes them so callers can
  * read what was entered.
  */
-class PlaceholderAdapter(private var answers: List<PlaceHolder>, val activity: FragmentActivity, private val mapCopy: HashMap<String, String>, val listener: BooleanCallback) :
+class PlaceholderAdapter(var answers: List<PlaceHolder>, val activity: FragmentActivity, private val mapCopy: HashMap<String, String>, val listener: BooleanCallback) :
     RecyclerView.Adapter<FormViewHolder>() {
     /**
      * typeMap is the same map that was passed in, so later changes the caller makes to mapCopy

@@ -19,13 +19,13 @@ final class ResponseCheckClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Selection is keyed by text, so two responses with equal text share one entry.
-        if (this.owner.getSelectedTexts().contains(((ResponseArray) ResponseArrayAdapter.getResponses(this.owner).get(this.position)).getText())) {
-            this.owner.getSelectedTexts().remove(((ResponseArray) ResponseArrayAdapter.getResponses(this.owner).get(this.position)).getText());
-        } else if (!this.owner.getSelectedTexts().contains(((ResponseArray) ResponseArrayAdapter.getResponses(this.owner).get(this.position)).getText())) {
-            this.owner.getSelectedTexts().add(((ResponseArray) ResponseArrayAdapter.getResponses(this.owner).get(this.position)).getText());
+        if (this.owner.getSelectedTexts().contains(((ResponseArray) this.owner.getResponseList().get(this.position)).getText())) {
+            this.owner.getSelectedTexts().remove(((ResponseArray) this.owner.getResponseList().get(this.position)).getText());
+        } else if (!this.owner.getSelectedTexts().contains(((ResponseArray) this.owner.getResponseList().get(this.position)).getText())) {
+            this.owner.getSelectedTexts().add(((ResponseArray) this.owner.getResponseList().get(this.position)).getText());
         }
 
-        ((ResponseArray) ResponseArrayAdapter.getResponses(this.owner).get(this.position)).setChecked(!((ResponseArray) ResponseArrayAdapter.getResponses(this.owner).get(this.position)).isChecked());
+        ((ResponseArray) this.owner.getResponseList().get(this.position)).setChecked(!((ResponseArray) this.owner.getResponseList().get(this.position)).isChecked());
         // Rebinds the whole list, not just this row.
         this.owner.notifyDataSetChanged();
     }

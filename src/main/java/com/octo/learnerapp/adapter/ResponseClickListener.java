@@ -21,12 +21,12 @@ final class ResponseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The position is fixed at bind time; if the list changes, it may name another item or go
         // out of range.
-        StringPairListener listener = McqAdapter.getBubbleFragment(this.owner);
-        String id = ((ResponseArray) McqAdapter.getItems(this.owner).get(this.position)).getId();
+        StringPairListener listener = this.owner.getBubbleFragment();
+        String id = ((ResponseArray) this.owner.getItems().get(this.position)).getId();
         McqAdapter adapter = this.owner;
         // Placeholders in the text are filled in before it is passed on, so listeners get display
         // text.
-        String text = McqAdapter.resolvePlaceholders(adapter, ((ResponseArray) McqAdapter.getItems(adapter).get(this.position)).getText());
+        String text = adapter.resolvePlaceholders(((ResponseArray) adapter.getItems().get(this.position)).getText());
         listener.onPair(id, text);
     }
 }

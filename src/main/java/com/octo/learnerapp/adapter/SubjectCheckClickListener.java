@@ -20,13 +20,13 @@ final class SubjectCheckClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Matching is by subject value, so rows with the same subject share one entry.
-        if (this.owner.getSelectedList().contains(((SubjectsModel) SubjectSelectionAdapter.getSubjects(this.owner).get(this.position)).getSubject())) {
-            this.owner.getSelectedList().remove(((SubjectsModel) SubjectSelectionAdapter.getSubjects(this.owner).get(this.position)).getSubject());
-        } else if (!this.owner.getSelectedList().contains(((SubjectsModel) SubjectSelectionAdapter.getSubjects(this.owner).get(this.position)).getSubject())) {
-            this.owner.getSelectedList().add(((SubjectsModel) SubjectSelectionAdapter.getSubjects(this.owner).get(this.position)).getSubject());
+        if (this.owner.getSelectedList().contains(((SubjectsModel) this.owner.getSubjects().get(this.position)).getSubject())) {
+            this.owner.getSelectedList().remove(((SubjectsModel) this.owner.getSubjects().get(this.position)).getSubject());
+        } else if (!this.owner.getSelectedList().contains(((SubjectsModel) this.owner.getSubjects().get(this.position)).getSubject())) {
+            this.owner.getSelectedList().add(((SubjectsModel) this.owner.getSubjects().get(this.position)).getSubject());
         }
 
-        ((SubjectsModel) SubjectSelectionAdapter.getSubjects(this.owner).get(this.position)).setChecked(!((SubjectsModel) SubjectSelectionAdapter.getSubjects(this.owner).get(this.position)).isChecked());
+        ((SubjectsModel) this.owner.getSubjects().get(this.position)).setChecked(!((SubjectsModel) this.owner.getSubjects().get(this.position)).isChecked());
         this.owner.notifyDataSetChanged();
     }
 }

@@ -12,16 +12,16 @@ import com.octo.learnerapp.model.SubjectsModel
  * affect what is shown.
  */
 class SubjectSelectionAdapter(qualifiers: String, answerList: ArrayList<SubjectsModel>, context: Context) : RecyclerView.Adapter<SubjectSelectHolder>() {
-    val selected = ArrayList<String>()
+    val selectedList = ArrayList<String>()
     private val qualifiers: String
     private val context: Context
     private val qualifierCopy: String
-    private val subjects: ArrayList<SubjectsModel>
+    val subjects: ArrayList<SubjectsModel>
 
     /**
      * Returns the live list, not a copy.
      */
-    fun getSelected(): List<String> = selected
+    fun getSelected(): List<String> = selectedList
 
     override fun getItemCount(): Int = subjects.size
 

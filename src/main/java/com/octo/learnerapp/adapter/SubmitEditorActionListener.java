@@ -18,7 +18,7 @@ final class SubmitEditorActionListener implements TextView.OnEditorActionListene
         boolean handled = false;
         // 6 is the IME "done" action
         if (actionId == 6) {
-            this.owner.getListener().onDoneAction(true);
+            this.owner.getListener().onBooleanValue(true);
             handled = true;
         }
 

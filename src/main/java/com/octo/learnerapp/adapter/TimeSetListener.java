@@ -28,8 +28,8 @@ final class TimeSetListener implements TimePickerDialog.OnTimeSetListener {
         SimpleDateFormat format = new SimpleDateFormat("h:mm a");
         format.format(time);
         String formatted = format.format(time).toString();
-        this.owner.fragment.getTextView().setText(formatted);
-        ((PlaceHolder) PlaceholderAdapter.getAnswers(this.owner.owner).get(this.owner.index)).setEtPopulated(true);
-        ((PlaceHolder) PlaceholderAdapter.getAnswers(this.owner.owner).get(this.owner.index)).setEtValue(formatted);
+        this.owner.fragment.getTimeView().setText(formatted);
+        ((PlaceHolder) this.owner.owner.getAnswers().get(this.owner.index)).setEtPopulated(true);
+        ((PlaceHolder) this.owner.owner.getAnswers().get(this.owner.index)).setEtValue(formatted);
     }
 }

@@ -7,9 +7,9 @@ import com.octo.learnerapp.ViewIds;
  * Switches the cached animation view to "done.json" when run, usually posted to the UI thread.
  */
 final class DoneAnimationTask implements Runnable {
-    final DoubtFragment$Callback owner;
+    final DoubtFragment.Callback owner;
 
-    DoneAnimationTask(DoubtFragment$Callback callback) {
+    DoneAnimationTask(DoubtFragment.Callback callback) {
         super();
         this.owner = callback;
     }

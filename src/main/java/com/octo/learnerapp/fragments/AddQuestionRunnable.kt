@@ -6,7 +6,7 @@ import com.octo.learnerapp.model.EventModel
  * Rewrites the last event in place, so the list must be non-empty; an empty list throws and is
  * silently ignored.
  */
-class AddQuestionRunnable(val task: AnimatedEventTask) : Runnable {
+class AddQuestionRunnable(@JvmField val task: AnimatedEventTask) : Runnable {
     override fun run() {
         try {
             (task.owner.chatFragment.englishLanguageArr[task.owner.chatFragment.englishLanguageArr.size - 1] as EventModel).type = 0

@@ -5,7 +5,7 @@ import com.octo.learnerapp.model.EventModel;
 /**
  * Marks the last event as animated, appends a type-0 event, then adds the question 1.5 s later.
  */
-final class AnimatedEventTask implements Runnable {
+public final class AnimatedEventTask implements Runnable {
 
     final AnimatedEventRunnable owner;
 

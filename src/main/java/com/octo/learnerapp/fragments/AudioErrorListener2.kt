@@ -9,11 +9,11 @@ import com.octo.learnerapp.model.SubFlow
  * Treats a playback error like a finished clip: pause, release, then continue the sub-flow.
  */
 class AudioErrorListener2(
-    private val parent: ChatFragment.ChatAdapter,
-    private val progressLayout: FillProgressLayout,
-    private val container: LinearLayout,
-    private val audioUrl: String,
-    private val subFlow: SubFlow
+    @JvmField val parent: ChatFragment.ChatAdapter,
+    @JvmField val progressLayout: FillProgressLayout,
+    @JvmField val container: LinearLayout,
+    @JvmField val audioUrl: String,
+    @JvmField val subFlow: SubFlow
 ) : MediaPlayer.OnErrorListener {
     override fun onError(mp: MediaPlayer, what: Int, extra: Int): Boolean {
         parent.chatFragment.setPaused(true)

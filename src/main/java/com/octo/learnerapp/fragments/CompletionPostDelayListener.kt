@@ -10,11 +10,11 @@ import com.octo.learnerapp.model.SubFlow
  * progress half a second later.
  */
 internal class CompletionPostDelayListener(
-    val owner: ChatFragment.ChatAdapter,
-    val text: String,
-    val layout: FillProgressLayout,
-    val container: LinearLayout,
-    val subFlow: SubFlow,
+    @JvmField val owner: ChatFragment.ChatAdapter,
+    @JvmField val text: String,
+    @JvmField val layout: FillProgressLayout,
+    @JvmField val container: LinearLayout,
+    @JvmField val subFlow: SubFlow,
 ) : MediaPlayer.OnCompletionListener {
     override fun onCompletion(mp: MediaPlayer?) {
         ChatFragment.setPaused(owner.fragment, true)

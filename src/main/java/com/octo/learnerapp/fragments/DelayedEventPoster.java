@@ -6,7 +6,7 @@ import com.octo.learnerapp.model.EventModel;
  * Posted runnable that appends a type-12 placeholder event to the chat and, two seconds later,
  * hands off to ShowPlaceholderRunnable.
  */
-final class DelayedEventPoster implements Runnable {
+public final class DelayedEventPoster implements Runnable {
     final ResponseUpdateTask parent;
 
     DelayedEventPoster(ResponseUpdateTask parent) {

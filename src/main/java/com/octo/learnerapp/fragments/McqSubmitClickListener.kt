@@ -27,7 +27,7 @@ class McqSubmitClickListener(
             // In this mode the shared reference must hold a ResponseArrayAdapter, or the cast
             // throws.
             val adapter = selectedText.element as ResponseArrayAdapter
-            val items = adapter.getResponseList()
+            val items = adapter.responseList
             var selected = ArrayList<String>()
             var answer = ""
             for (i in items.indices) {
@@ -77,7 +77,7 @@ class McqSubmitClickListener(
                     LearnerAnalytics.trackMcqClick(question.element)
                 }
 
-                f.updateProgress(f.getState().getUser().getId())
+                f.updateProgress(f.getState().user.id)
             }
         } else {
             // In any mode other than "mcq_multiple", the shared reference must hold a

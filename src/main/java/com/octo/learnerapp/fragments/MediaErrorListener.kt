@@ -2,10 +2,10 @@ package com.octo.learnerapp.fragments
 
 import android.media.MediaPlayer
 
-class MediaErrorListener(private val chatAdapter: ChatFragment.ChatAdapter.PlaceholderHolder, val correctAnswer: String) : MediaPlayer.OnErrorListener {
+class MediaErrorListener(val owner: ChatFragment.ChatAdapter.PlaceholderHolder, val audioUrl: String) : MediaPlayer.OnErrorListener {
 
     override fun onError(mp: MediaPlayer?, what: Int, extra: Int): Boolean {
-        val parentChatFragment = chatAdapter.adapter.fragment
+        val parentChatFragment = owner.adapter.fragment
         parentChatFragment.isPaused = true
         parentChatFragment.mediaPlayer!!.release()
         // Returning true tells MediaPlayer the error is handled, so OnCompletionListener is not

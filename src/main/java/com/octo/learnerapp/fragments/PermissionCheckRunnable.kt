@@ -7,7 +7,7 @@ import android.content.pm.PackageManager
  * Third step of the chain after AddQuestionRunnable: stop recording, then re-check the microphone
  * permission.
  */
-class PermissionCheckRunnable(private val task: AddQuestionRunnable) : Runnable {
+class PermissionCheckRunnable(@JvmField val task: AddQuestionRunnable) : Runnable {
     override fun run() {
         task.task.owner.chatFragment.stopRecording()
         try {

@@ -13,7 +13,7 @@ final class RefreshTask implements Runnable {
     @Override
     public final void run() {
         try {
-            ChatFragment.refreshChat(this.owner.task.task.task.chatFragment);
+            ChatFragment.refreshChat(this.owner.task.task.owner.chatFragment);
         } catch (Exception e) {
         }
     }

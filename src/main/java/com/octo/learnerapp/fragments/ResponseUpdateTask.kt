@@ -6,7 +6,7 @@ import com.octo.learnerapp.model.EventModel
  * Puts the Hindi answer on the last event, then schedules a delayed post.
  */
 internal class ResponseUpdateTask(
-    private val owner: ChatAnswerCallback
+    @JvmField val owner: ChatAnswerCallback
 ) : Runnable {
     override fun run() {
         try {
@@ -14,7 +14,7 @@ internal class ResponseUpdateTask(
             val eventModel =
                 ChatFragment.getEventList(owner.chatFragment)[ChatFragment.getEventList(owner.chatFragment).size - 1]
             (eventModel as EventModel).question =
-                owner.response.body()!!.res.answer_hindi
+                owner.response.body()!!.Res.answer_hindi
 
             ChatFragment.runPendingM8(owner.chatFragment)
 

@@ -7,7 +7,7 @@ import com.octo.learnerapp.ViewIds
 class ShowPlaceholderRunnable(val parent: DelayedEventPoster) : Runnable {
     override fun run() {
         try {
-            val parentChatFragment = parent.parent.parent.chatFragment
+            val parentChatFragment = parent.parent.owner.chatFragment
             // Throws on an empty englishLanguageArr; the catch below then skips all later steps,
             // including showing the placeholder.
             parentChatFragment.englishLanguageArr[parentChatFragment.englishLanguageArr.size - 1].question =

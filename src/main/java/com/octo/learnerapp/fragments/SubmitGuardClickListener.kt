@@ -23,7 +23,7 @@ internal class SubmitGuardClickListener(
         val placeholderList = EventViewHolder.getPlaceholderGroup(holder)!!.answerList
         var ready = false
         for (item in placeholderList) {
-            if (item.isEtPopulated) {
+            if (item.etPopulated) {
                 ready = true
                 break
             }

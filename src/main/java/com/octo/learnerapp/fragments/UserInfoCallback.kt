@@ -65,12 +65,12 @@ class UserInfoCallback(
             try {
                 // Persisted separately from state so it can be read without loading user_state.
                 Paper.book().write("on_client_asr", response.body()!!.on_client_asr)
-                state.onClientAsr = response.body()!!.on_client_asr
-                state.isTrial = response.body()!!.is_trial()
+                state.isOnClientAsr = response.body()!!.on_client_asr
+                state.isTrial = response.body()!!.is_trial
                 // Buddy fields change only when the flag is true; a false flag leaves earlier
                 // buddy data in state.
-                if (response.body()!!.is_buddy()) {
-                    state.setBuddy(response.body()!!.is_buddy())
+                if (response.body()!!.is_buddy) {
+                    state.isBuddy = response.body()!!.is_buddy
                     state.buddyPhoneNumber = response.body()!!.buddy_phone_number
                 }
                 // Saved before navigation so the stored state is current even if the index lookups
