@@ -194,7 +194,7 @@ class ChatFragment : Fragment(), StringPairListener, StringPairCallback, TickLis
         view.findViewById<View>(ViewIds.buttonV1).setOnClickListener { answerPrompt(firstOptionId, firstOptionText) }
         view.findViewById<View>(ViewIds.buttonV2).setOnClickListener { answerPrompt(secondOptionId, secondOptionText) }
         view.findViewById<View>(ViewIds.placeholderButton).setOnClickListener { sendSentence() }
-        view.findViewById<View>(ViewIds.tvSubmit).setOnClickListener { endSentences() }
+        view.findViewById<View>(ViewIds.tvSubmit1).setOnClickListener { endSentences() }
         view.findViewById<View>(ViewIds.tvContinueClassButton).setOnClickListener { leaveLesson() }
         placeholders.putAll(Paper.book().read("placeholderInfo", HashMap<String, String>()))
         starsWon = Paper.book().read("stars_$stage", 0)
@@ -434,9 +434,10 @@ class ChatFragment : Fragment(), StringPairListener, StringPairCallback, TickLis
         }
     }
 
+    /** A star for a star bubble (or a practice question) answered right the first time. */
     private fun winStar() {
         val sub = current ?: return
-        if (!sub.is_star_bubble || wrongAnswers > 0) return
+        if (!(sub.is_star_bubble || speaking == QUESTION) || wrongAnswers > 0) return
         starsWon++
         Paper.book().write("stars_$stage", starsWon)
         saveProgress(sub.id, true)
@@ -514,7 +515,8 @@ class ChatFragment : Fragment(), StringPairListener, StringPairCallback, TickLis
         val right = sub.response.possible_answers
         if (right.isNotEmpty() && !right.contains(first)) {
             wrongAnswers++
-            handler.postDelayed(FeedbackRunnable(this, sub), PAUSE)
+            val answers = sub.response.copy(response_array = sub.response.response_array.filter { right.contains(it.id) })
+            handler.postDelayed(FeedbackRunnable(this, sub.copy(response = answers)), PAUSE)
             if (wrongAnswers < 2) {
                 handler.postDelayed(ResponseArrayRetry(this, sub), 2 * PAUSE)
             } else {
@@ -585,7 +587,7 @@ class ChatFragment : Fragment(), StringPairListener, StringPairCallback, TickLis
         val rows = ArrayList<PlaceHolder>()
         for (word in sub.response.possible_answers.firstOrNull().orEmpty().split(" ")) rows.add(PlaceHolder("", false, word, ""))
         sentenceAdapter = PlaceholderInputAdapter(rows, requireActivity(), sub.response.placeholder_type != "number")
-        val list = requireView().findViewById<RecyclerView>(ViewIds.rvName)
+        val list = requireView().findViewById<RecyclerView>(ViewIds.rvOpenEnded)
         list.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         list.adapter = sentenceAdapter
         requireView().findViewById<ConstraintLayout>(ViewIds.placeholderConstraint).visibility = View.VISIBLE
@@ -617,15 +619,6 @@ class ChatFragment : Fragment(), StringPairListener, StringPairCallback, TickLis
 
     /** The options of a choice bubble (ResponseArrayTask, ResponseTask). */
     fun showResponseArray(list: List<ResponseArray>) = showOptions(list)
-
-    /** A wrong choice: the right answers, as a card. */
-    fun showAnswers(list: List<ResponseArray>) {
-        val sub = current ?: return
-        val event = addEvent(27, "", sub)
-        val right = sub.response.possible_answers
-        event.responseArray = if (right.isEmpty()) list else list.filter { right.contains(it.id) }
-        notifyEventsChanged()
-    }
 
     // endregion
 
@@ -1523,10 +1516,12 @@ class ChatFragment : Fragment(), StringPairListener, StringPairCallback, TickLis
             private val spinner: Spinner = itemView.findViewById(ViewIds.spinner)
             private val send: TextView = itemView.findViewById(ViewIds.tvSubmit)
             private var audioFinished = false
+            private var dropdownEvent: EventModel? = null
 
             fun bind(event: EventModel, position: Int) {
                 val f = chatAdapter.chatFragment
-                val words = event.question.orEmpty()
+                // "add": one more sentence to fill in (ShowPlaceholderRunnable)
+                val words = if (event.type == 12 && event.question == "add") f.getString(R.string.chat_add_sentence) else event.question.orEmpty()
                 text.text = words
                 text.visibility = if (words.isEmpty()) View.GONE else View.VISIBLE
                 typing.visibility = if (words.isEmpty() && event.type != 1) View.VISIBLE else View.GONE
@@ -1558,10 +1553,13 @@ class ChatFragment : Fragment(), StringPairListener, StringPairCallback, TickLis
 
             private fun bindDropdown(event: EventModel, position: Int) {
                 val options = event.responseArray
-                if (event.typeStr != "dropdown" || options == null || event.isPlayed && event.type != 1) {
+                if (event.typeStr != "dropdown" || options == null) {
                     dropdown.visibility = View.GONE
                     return
                 }
+                dropdown.visibility = if (audioFinished) View.VISIBLE else View.GONE
+                if (dropdownEvent === event) return
+                dropdownEvent = event
                 val f = chatAdapter.chatFragment
                 val hint = event.subFlow?.response?.response_text?.ifEmpty { null } ?: f.getString(R.string.chat_choose)
                 val labels = options.map { it.text }
@@ -1578,13 +1576,14 @@ class ChatFragment : Fragment(), StringPairListener, StringPairCallback, TickLis
                 val correct = Ref.ObjectRef<String>()
                 correct.element = event.subFlow?.response?.possible_answers?.firstOrNull() ?: ""
                 send.setOnClickListener(SendClickListener(this, answered, chosen, correct, position))
-                dropdown.visibility = if (audioFinished || event.type == 0) View.VISIBLE else View.GONE
-                if (!audioFinished) chatAdapter.chatFragment.handler.postDelayed(ShowDelayedTask(this), SHORT)
+                // the dropdown shows once the bubble has been read
+                audioFinished = false
+                f.handler.postDelayed(ShowDelayedTask(this), SHORT)
             }
 
             fun setAudioFinished(finished: Boolean) {
                 audioFinished = finished
-                if (finished) chatAdapter.notifyItemChanged(adapterPosition)
+                if (dropdownEvent?.typeStr == "dropdown") dropdown.visibility = if (finished) View.VISIBLE else View.GONE
             }
 
             /** The dropdown's answer: it goes into the chat as the learner's reply, and the lesson goes on. */

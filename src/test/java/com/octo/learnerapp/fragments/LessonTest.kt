@@ -2,12 +2,16 @@ package com.octo.learnerapp.fragments
 
 import android.Manifest
 import android.app.Application
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.content.DialogInterface
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
@@ -15,7 +19,15 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.octo.learnerapp.RearrangeActivity
 import com.octo.learnerapp.ViewIds
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.octo.learnerapp.doubt.DoubtFragment
+import com.octo.learnerapp.holdAndSpeak.HoldAndSpeak
+import com.octo.learnerapp.home.HomeActivity
 import com.octo.learnerapp.model.EventModel
+import com.octo.learnerapp.model.Responses
+import com.octo.learnerapp.payments.PaymentInfoActivity
+import com.octo.learnerapp.service.SendRequestInSalesFlowService
+import com.octo.learnerapp.service.UnlockNextActivity
 import com.octo.learnerapp.model.InitState
 import com.octo.learnerapp.model.User
 import com.octo.learnerapp.networking.ApiClient
@@ -34,6 +46,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import server.StubServer
@@ -81,9 +94,9 @@ class LessonTest {
     private fun waitFor(condition: () -> Boolean) {
         var waited = 0
         while (!condition()) {
-            if (waited++ > 600) throw AssertionError("waited for the server in vain")
-            Thread.sleep(5)
-            shadowOf(Looper.getMainLooper()).idle()
+            if (waited++ > 400) throw AssertionError("waited for the server in vain")
+            Thread.sleep(10)
+            idle(50)
         }
     }
 
@@ -103,15 +116,14 @@ class LessonTest {
         return chat()
     }
 
-    private fun chat() = controller.get().supportFragmentManager.findFragmentById(ViewIds.rearrange) as ChatFragment
+    private fun chat() = controller.get().supportFragmentManager.fragments.filterIsInstance<ChatFragment>().last()
 
     private fun events(): List<EventModel> = chat().englishLanguageArr
 
+    /** The learner's place as the progress services report it (update_current_info_bubble). */
     private fun resumeAt(bubble: String, vararg flows: String) {
-        val progress = JsonObject()
-        progress.addProperty("current_bubble", bubble)
-        progress.add("active_flow", JsonArray().apply { flows.forEach { add(it) } })
-        user.add("lessons", JsonObject().apply { add("0", progress) })
+        user.addProperty("current_bubble", bubble)
+        user.add("active_flow", JsonArray().apply { flows.forEach { add(it) } })
     }
 
     /** The view of the chat's bubble of this kind, the last one. */
@@ -159,5 +171,255 @@ class LessonTest {
         val progress = shadowOf(app).nextStartedService
         assertEquals(SendRequestService::class.java.name, progress.component!!.className)
         assertEquals("d1_name", progress.getStringExtra("current_bubble"))
+    }
+
+    @Test
+    fun aFormASpokenAnswerAndAChoiceAreAnsweredWrongAnswersGetFeedback() {
+        resumeAt("d1_hello", "intro")
+        start()
+        until("First, tell me your name.")
+        idle(600)
+        // the form: the name goes to the server's placeholders, and into the learner's reply
+        val name = lastItem<RecyclerView>(7, ViewIds.rvName)
+        name.getChildAt(0).findViewById<EditText>(ViewIds.etName).setText("Asha")
+        lastItem<View>(7, ViewIds.confirmButton).performClick()
+        until("My name is Asha")
+        waitFor { user.getAsJsonObject("placeholder_info")?.get("name_OCTO_")?.asString == "Asha" }
+        until("Nice to meet you, Asha ! Now say it in English.")
+        idle(600)
+        assertEquals(View.VISIBLE, chat().requireView().findViewById<View>(ViewIds.micLayout).visibility)
+        // a spoken answer, graded right: a star
+        say("my name is Asha")
+        until("Well said!")
+        assertEquals("★ 1/5", chat().requireView().findViewById<TextView>(ViewIds.tvStars).text.toString())
+        assertEquals(1, user.getAsJsonArray("mic_stats").size())
+        until("Which one is right?")
+        idle(1200)
+        // a wrong choice: the right answer as a card, and the options again; the right one moves on
+        lastItem<RecyclerView>(6, ViewIds.rvSubjects).getChildAt(1).performClick()
+        until("I from Delhi am.")
+        idle(1300)
+        assertEquals(27, events().last().type)
+        assertEquals(listOf("I am from Delhi."), events().last().responseArray.map { it.text })
+        idle(1300)
+        lastItem<RecyclerView>(6, ViewIds.rvSubjects).getChildAt(0).performClick()
+        until("Put the words in the right order.")
+    }
+
+    @Test
+    fun eachOtherFormOfQuestionEndsInTheLearnersReply() {
+        user.add("placeholder_info", JsonObject().apply { addProperty("name_OCTO_", "Asha") })
+        resumeAt("d1_intro_end", "intro")
+        start()
+        // the day's transition comes once, before the next flow
+        until("Great work, you are half way through today's lesson!")
+        until("When do you wake up?")
+        idle(1200)
+        lastItem<TextView>(8, ViewIds.tvTime).performClick()
+        (ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(7, 30) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle(100)
+        lastItem<View>(8, ViewIds.confirmButton).performClick()
+        until("It was 7:30 AM")
+        until("What do you like? Pick all that are true.")
+        idle(1200)
+        val likes = lastItem<RecyclerView>(6, ViewIds.rvSubjects)
+        likes.getChildAt(0).performClick()
+        likes.getChildAt(2).performClick()
+        lastItem<View>(6, ViewIds.confirmButton).performClick()
+        until("Music, Cooking, ")
+        until("When is your birthday?")
+        idle(1200)
+        lastItem<TextView>(7, ViewIds.tvDate).performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2024, 2, 5) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle(100)
+        lastItem<View>(7, ViewIds.confirmButton).performClick()
+        until("05, March 2024")
+        until("What is your work? Type it in English.")
+        idle(1200)
+        lastItem<EditText>(7, ViewIds.etName).setText("I am a teacher")
+        lastItem<View>(7, ViewIds.confirmButton).performClick()
+        until("I am a teacher")
+        until("How old are you?")
+        idle(1200)
+        lastItem<Spinner>(0, ViewIds.spinner).setSelection(2)
+        idle(100)
+        lastItem<View>(0, ViewIds.tvSubmit).performClick()
+        until("26 to 40")
+        // the teacher's video, and a carousel of videos: each opens in the player
+        until("Watch how your mentor introduces herself.")
+        lastItem<View>(3, ViewIds.llYouTube).performClick()
+        assertEquals("mentorIntro1", shadowOf(controller.get()).nextStartedActivity.getStringExtra("link"))
+        until("Here are more videos to watch later.")
+        idle(1200)
+        lastItem<RecyclerView>(6, ViewIds.rvSubjects).getChildAt(1).findViewById<View>(ViewIds.llcardview1).performClick()
+        until("Small talk")
+        assertEquals("smallTalk01", shadowOf(controller.get()).nextStartedActivity.getStringExtra("link"))
+        // a sentence filled in: the server says it back whole, and another may follow until Done
+        until("Tell me about your family, one sentence at a time.")
+        idle(1200)
+        val sentence = chat().requireView().findViewById<RecyclerView>(ViewIds.rvOpenEnded)
+        sentence.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST))
+        sentence.layout(0, 0, 1080, 400)
+        sentence.getChildAt(4).findViewById<EditText>(ViewIds.etName).setText("parents")
+        chat().requireView().findViewById<View>(ViewIds.placeholderButton).performClick()
+        until("I live with my parents")
+        idle(4500)
+        assertEquals(View.VISIBLE, chat().requireView().findViewById<View>(ViewIds.placeholderConstraint).visibility)
+        chat().requireView().findViewById<View>(ViewIds.tvSubmit1).performClick()
+        // a prompt: its second answer leads into another flow
+        until("Shall we practise two questions?")
+        idle(600)
+        chat().requireView().findViewById<View>(ViewIds.buttonV2).performClick()
+        until("Later")
+        until("Well done, Asha ! See you tomorrow.")
+    }
+
+    private fun startedServices() = generateSequence { shadowOf(app).nextStartedService }.map { it.component!!.className }.toList()
+
+    @Test
+    fun theDayEndsAfterItsTransitionWithItsProgressSavedARewardAndHome() {
+        user.add("placeholder_info", JsonObject().apply { addProperty("name_OCTO_", "Asha") })
+        resumeAt("d1_questions", "intro", "about_you")
+        start()
+        until("Great work, you are half way through today's lesson!")
+        until("Well done, Asha ! See you tomorrow.")
+        waitFor { user.has("rewards") }
+        idle(1000)
+        assertEquals(View.VISIBLE, chat().requireView().findViewById<View>(ViewIds.llThankYou).visibility)
+        assertTrue(startedServices().contains(UnlockNextActivity::class.java.name))
+        val reward = user.getAsJsonArray("rewards")[0].asJsonObject
+        assertEquals(1, reward["class_number"].asInt)
+        assertEquals("app_class", reward["reward_type"].asString)
+        assertEquals(false, Paper.book().contains("event_array_1"))
+        chat().requireView().findViewById<View>(ViewIds.tvContinueClassButton).performClick()
+        assertEquals(HomeActivity::class.java.name, shadowOf(controller.get()).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun onTrialASpokenAnswerIsNotGradedAndTheCourseIsOffered() {
+        Paper.book().write("user_state", Paper.book().read("user_state", InitState.state).copy(isTrial = true))
+        user.add("placeholder_info", JsonObject().apply { addProperty("name_OCTO_", "Asha") })
+        resumeAt("d1_name", "intro")
+        start()
+        until("Nice to meet you, Asha ! Now say it in English.")
+        idle(600)
+        say("my name is Asha")
+        until("In the full course your mentor checks every answer you speak.")
+        assertEquals("my name is Asha", chat().requireView().findViewById<TextView>(ViewIds.tvUserSpoke).text.toString())
+        assertEquals("★ 0/5", chat().requireView().findViewById<TextView>(ViewIds.tvStars).text.toString())
+        idle(1300)
+        (ShadowDialog.getLatestDialog() as BottomSheetDialog).findViewById<View>(ViewIds.tvJoinCourseNow)!!.performClick()
+        assertEquals(PaymentInfoActivity::class.java.name, shadowOf(controller.get()).nextStartedActivity.component!!.className)
+        until("Which one is right?")
+    }
+
+    @Test
+    fun aDoubtIsSpokenToTheMentorDuringTheLesson() {
+        resumeAt("d1_hello", "intro")
+        start()
+        until("First, tell me your name.")
+        chat().requireView().findViewById<View>(ViewIds.llDoubt).performClick()
+        idle(100)
+        val doubt = controller.get().supportFragmentManager.fragments.filterIsInstance<DoubtFragment>().single()
+        val mic = doubt.requireView().findViewById<View>(ViewIds.micButton)
+        press(mic, MotionEvent.ACTION_DOWN)
+        File(app.cacheDir, "doubt.m4a").writeText("what is the past of go")
+        press(mic, MotionEvent.ACTION_UP)
+        waitFor { doubt.findCachedView(ViewIds.animationView)!!.visibility == View.VISIBLE }
+        assertEquals("what is the past of go", user.getAsJsonArray("doubts")[0].asString)
+        assertTrue(ChatFragment.getDoubtActive(chat()))
+        idle(2600)
+        assertTrue(controller.get().supportFragmentManager.fragments.none { it is DoubtFragment })
+    }
+
+    @Test
+    fun theFirstSpokenAnswerStartsTheTryOfTheMic() {
+        Paper.book().write("hold_and_speak_done", false)
+        resumeAt("d1_name", "intro")
+        start()
+        until("Nice to meet you, name_OCTO_ ! Now say it in English.")
+        idle(600)
+        val intent = shadowOf(controller.get()).nextStartedActivity
+        assertEquals(HoldAndSpeak::class.java.name, intent.component!!.className)
+        val tryout = Robolectric.buildActivity(HoldAndSpeak::class.java, intent).setup().get()
+        press(tryout.findViewById(ViewIds.micButton), MotionEvent.ACTION_DOWN)
+        press(tryout.findViewById(ViewIds.micButton), MotionEvent.ACTION_UP)
+        idle(400)
+        assertTrue(Paper.book().read("hold_and_speak_done", false))
+        assertEquals(View.VISIBLE, tryout.findViewById<View>(ViewIds.continueButton).visibility)
+    }
+
+    @Test
+    fun aWordGameTakesTheChatsPlaceAndTheLessonGoesOnAfterIt() {
+        resumeAt("d1_pick", "intro")
+        start()
+        until("Put the words in the right order.")
+        idle(1200)
+        assertTrue(controller.get().supportFragmentManager.findFragmentById(ViewIds.rearrange) is NewJumbledFragment2)
+        assertEquals("order_review", Paper.book().read<String>("next_flow"))
+        assertEquals(listOf("I am from Delhi"), Paper.book().read<Responses>("jumbled_response")!!.possible_answers)
+        // the game, solved after a wrong try: its flow next, and its result in the chat (as the games write them)
+        Paper.book().write("active_flow", Paper.book().read<ArrayList<String>>("active_flow")!!.apply { add("order_review") })
+        val saved = Paper.book().read<ArrayList<EventModel>>("event_array_1")!!
+        saved.add(EventModel().apply { type = 4; correctAnswer = "I am from Delhi"; wrongAnswer = "I from Delhi am" })
+        Paper.book().write("event_array_1", saved)
+        controller.get().supportFragmentManager.beginTransaction().replace(ViewIds.rearrange, ChatFragment.newInstance("d1_order", 0, "2",
+            "I am from Delhi", "Introduce yourself", 5, "I from Delhi am", "", "", 6, "I am from Delhi", "Put the words in the right order.", "",
+            "d1_order")).commitNow()
+        until("I am from Delhi")
+        until("Good. Now a few quick questions about you.")
+        until("Remember: I am from Delhi. The place comes at the end.")
+        until("Great work, you are half way through today's lesson!")
+    }
+
+    @Test
+    fun practiceQuestionsAreCheckedAndAfterTwoWrongTriesTheGameShowsTheAnswer() {
+        resumeAt("d1_family", "intro", "about_you")
+        start()
+        until("Shall we practise two questions?")
+        idle(600)
+        chat().requireView().findViewById<View>(ViewIds.buttonV1).performClick()
+        until("Say in English: I am a student.")
+        idle(600)
+        say("I am a teacher")
+        until("You can say: I am a student")
+        chat().requireView().findViewById<View>(ViewIds.continueButton).performClick()
+        idle(700)
+        assertEquals("Say in English: I am a student.", events().last().question)
+        say("I am a teacher")
+        waitFor { controller.get().supportFragmentManager.findFragmentById(ViewIds.rearrange) is JumbledFragment }
+        // the game gives the answer back: the chat shows it, then the next question, made with the sport picked
+        controller.get().supportFragmentManager.beginTransaction().replace(ViewIds.rearrange, ChatFragment.newInstance("d1_q1", 0, "1",
+            "I am a student", "Introduce yourself", 2, "I am a teacher", "", "", 2, "I am a student", "Say in English: I am a student.", "",
+            "d1_questions")).commitNow()
+        until("I am a student")
+        until("Which sport do you like?")
+        idle(600)
+        lastItem<RecyclerView>(9, ViewIds.rvSubjects).getChildAt(1).performClick()
+        lastItem<View>(9, ViewIds.confirmButton).performClick()
+        until("Say in English: I like football.")
+        idle(600)
+        say("I like football")
+        until("Correct! I like football")
+        assertEquals("★ 1/5", chat().requireView().findViewById<TextView>(ViewIds.tvStars).text.toString())
+        until("Great work, you are half way through today's lesson!")
+    }
+
+    @Test
+    fun theSalesChatsPicturesLeadToTheTrialClass() {
+        Paper.book().write("stage", -35)
+        Paper.book().write("day_index", -1)
+        start()
+        until("Say: Hello, I want to learn English.")
+        idle(600)
+        say("hello I want to learn English")
+        until("Well said!")
+        until("What would you like to do now?")
+        idle(1200)
+        assertTrue(startedServices().contains(SendRequestInSalesFlowService::class.java.name))
+        lastItem<RecyclerView>(6, ViewIds.rvSubjects).getChildAt(0).performClick()
+        until("Try a free class")
+        until("Hi! I am your mentor. Today you will learn to introduce yourself.")
+        assertEquals(1, Paper.book().read<Int>("stage"))
     }
 }
