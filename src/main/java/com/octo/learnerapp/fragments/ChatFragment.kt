@@ -975,9 +975,15 @@ class ChatFragment : Fragment(), StringPairListener, StringPairCallback, TickLis
         questionAudio = args.getString(ARG_URL, "")
         bubbleId = args.getString(ARG_BUBBLE, "")
         lesson = Paper.book().read("chat_lesson_$stage")
-        activeFlow.addAll(Paper.book().read("active_flow", ArrayList<String>()))
-        if (activeFlow.isEmpty()) lesson?.let { activeFlow.add(it.start_flow) }
         englishLanguageArr.addAll(Paper.book().read("event_array_$stage", ArrayList<EventModel>()))
+        val data = lesson
+        if (data == null) {
+            // not kept here: the server has the lesson, and the learner's place in it
+            loadLesson()
+            return
+        }
+        activeFlow.addAll(Paper.book().read("active_flow", ArrayList<String>()))
+        if (activeFlow.isEmpty()) activeFlow.add(data.start_flow)
         resumeAfter(bubbleId)
         showHeader()
         notifyEventsChanged()

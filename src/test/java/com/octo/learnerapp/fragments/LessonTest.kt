@@ -84,7 +84,10 @@ class LessonTest {
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        server.stop()
+        Paper.book().destroy()
+    }
 
     /** Moves the clock on, a frame's worth at a time, running what falls due. */
     private fun idle(ms: Long) {
