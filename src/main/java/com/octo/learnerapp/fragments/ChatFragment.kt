@@ -128,7 +128,6 @@ class ChatFragment : Fragment(), StringPairListener, StringPairCallback, TickLis
     private var mentorAnswer = ""
     private var heading = ""
     private var stars: Int? = 0
-    private var wrongAnswer: String? = ""
     private var bgColour = ""
     private var textColour = ""
     private var totalQuestions: Int? = 0
@@ -160,7 +159,6 @@ class ChatFragment : Fragment(), StringPairListener, StringPairCallback, TickLis
     private var definitionIndex = 0
     private val wordGroups: MutableList<List<String>> = ArrayList()
     private val sentenceGroups: MutableList<List<String>> = ArrayList()
-    private var pickedSubject = ""
     private var starterQuestion = ""
     private var definitionRead = false
 
@@ -389,7 +387,6 @@ class ChatFragment : Fragment(), StringPairListener, StringPairCallback, TickLis
                 val last = englishLanguageArr.last()
                 last.typeStr = "dropdown"
                 last.responseArray = sub.response.response_array
-                notifyEventsChanged()
             }
             "speak" -> showMic(BUBBLE)
             "jumbled" -> openGame(sub, true)
@@ -887,8 +884,6 @@ class ChatFragment : Fragment(), StringPairListener, StringPairCallback, TickLis
         automation = null
         wordGroups.clear()
         sentenceGroups.clear()
-        if (starterQuestion.isNotEmpty() && definitionRead) appendBubble(starterQuestion.replace("?", ": $pickedSubject"))
-        starterQuestion = ""
         handler.postDelayed(AnimatedEventRunnable(this, questionText), SHORT)
         if (questionAudio.isNotEmpty()) play(questionAudio, CompletionReleaseListener(chatAdapter), ChatErrorReleaseListener(chatAdapter))
         showMic(QUESTION)
@@ -966,7 +961,6 @@ class ChatFragment : Fragment(), StringPairListener, StringPairCallback, TickLis
         mentorAnswer = args.getString(ARG_MENTOR_ANSWER, "")
         heading = args.getString(ARG_HEADING, "")
         stars = args.getInt(ARG_STARS)
-        wrongAnswer = args.getString(ARG_WRONG_ANSWER)
         bgColour = args.getString(ARG_BG, "")
         textColour = args.getString(ARG_TEXT, "")
         totalQuestions = args.getInt(ARG_QUESTIONS)
@@ -1180,6 +1174,8 @@ class ChatFragment : Fragment(), StringPairListener, StringPairCallback, TickLis
     fun finishAutomation() {
         val last = englishLanguageArr.indexOfLast { (it.type == 9 || it.type == 6) && !it.isPlayed }
         if (last >= 0) handleOptionSelected(last)
+        if (definitionRead && starterQuestion.isNotEmpty()) appendBubble(starterQuestion)
+        starterQuestion = ""
         automation = null
         fetchQuestion("")
     }
@@ -1207,11 +1203,13 @@ class ChatFragment : Fragment(), StringPairListener, StringPairCallback, TickLis
         reply(sentenceGroups.lastOrNull()?.joinToString(", ") ?: "")
     }
 
+    /** The word picked for the automation's placeholder (its variant). */
     fun setPendingResponse(subject: String) {
-        pickedSubject = subject
+        val steps = automation ?: return
+        placeholders[steps.variant + "_OCTO_"] = subject
     }
 
-    /** The question that follows a pick (the definition's starter_qn). */
+    /** What the mentor says after the pick (the picked word's starter_qn), when the definition asks for it (post). */
     fun setRecordingPath(starter: String) {
         starterQuestion = starter
     }
@@ -1260,7 +1258,6 @@ class ChatFragment : Fragment(), StringPairListener, StringPairCallback, TickLis
         private const val ARG_MENTOR_ANSWER = "mentor_answer"
         private const val ARG_HEADING = "heading"
         private const val ARG_STARS = "stars"
-        private const val ARG_WRONG_ANSWER = "wrong_answer"
         private const val ARG_BG = "bg_colour"
         private const val ARG_TEXT = "text_colour"
         private const val ARG_QUESTIONS = "questions"
@@ -1271,7 +1268,8 @@ class ChatFragment : Fragment(), StringPairListener, StringPairCallback, TickLis
 
         /**
          * The chat again after a word game: mode "1" after a practice question (the chat shows its
-         * answer and asks the next), "2" after a jumbled bubble (the lesson goes on after it).
+         * answer and asks the next), "2" after a jumbled bubble (the lesson goes on after it; the
+         * game has put its result, the wrong answer with it, in the stage's events).
          */
         @JvmStatic
         fun newInstance(
@@ -1286,7 +1284,6 @@ class ChatFragment : Fragment(), StringPairListener, StringPairCallback, TickLis
                 putString(ARG_MENTOR_ANSWER, mentorAnswer)
                 putString(ARG_HEADING, heading)
                 putInt(ARG_STARS, stars ?: 0)
-                putString(ARG_WRONG_ANSWER, wrongAnswer)
                 putString(ARG_BG, bgColour)
                 putString(ARG_TEXT, textColour)
                 putInt(ARG_QUESTIONS, totalQuestions ?: 0)
