@@ -1,5 +1,7 @@
 package com.octo.learnerapp.doubt
 
+import android.Manifest
+import android.content.pm.PackageManager
 import android.media.MediaRecorder
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -7,6 +9,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.octo.learnerapp.R
 import com.octo.learnerapp.ViewIds
@@ -63,6 +66,10 @@ class DoubtFragment : Fragment() {
     }
 
     private fun record() {
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(arrayOf(Manifest.permission.RECORD_AUDIO), 9)
+            return
+        }
         recording.delete()
         try {
             recorder = MediaRecorder().apply {

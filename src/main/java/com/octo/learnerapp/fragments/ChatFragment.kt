@@ -140,6 +140,7 @@ class ChatFragment : Fragment(), StringPairListener, StringPairCallback, TickLis
 
     // the learner's answers
     private var transcript = ""
+    private var mentorSaid = ""
     private var feedbackType = ""
     private var wrongAnswers = 0
     private var questionNumber = 1
@@ -731,7 +732,7 @@ class ChatFragment : Fragment(), StringPairListener, StringPairCallback, TickLis
         val sub = current ?: return
         val answers = JSONArray(sub.response.possible_answers.map { resolve(it) })
         api.getFeedbackV8(state.server, RequestBody.create(text, state.user.id), RequestBody.create(text, sub.id),
-            RequestBody.create(text, resolve(sub.text)), RequestBody.create(text, answers.toString()),
+            RequestBody.create(text, mentorSaid), RequestBody.create(text, answers.toString()),
             filePart(file), state.user.id).enqueue(BubbleFeedbackCallback())
     }
 
@@ -1271,8 +1272,7 @@ class ChatFragment : Fragment(), StringPairListener, StringPairCallback, TickLis
          * answer and asks the next), "2" after a jumbled bubble (the lesson goes on after it; the
          * game has put its result, the wrong answer with it, in the stage's events).
          */
-        @JvmStatic
-        fun newInstance(
+        @JvmStatic fun newInstance(
             questionId: String, variantId: Int?, mode: String, mentorAnswer: String, heading: String, stars: Int?,
             wrongAnswer: String?, bgColour: String, textColour: String, totalQuestions: Int?, rightAnswerToDisplay: String,
             question: String, questionUrl: String, bubbleId: String
@@ -1294,134 +1294,87 @@ class ChatFragment : Fragment(), StringPairListener, StringPairCallback, TickLis
             }
         }
 
-        @JvmStatic
-        fun getEventList(f: ChatFragment): ArrayList<EventModel> = f.englishLanguageArr
-
-        @JvmStatic
-        fun notifyEventsChanged(f: ChatFragment) = f.notifyEventsChanged()
-
-        @JvmStatic
-        fun getHandler(f: ChatFragment): Handler = f.handler
-
-        @JvmStatic
-        fun getMediaPlayer(f: ChatFragment): MediaPlayer? = f.mediaPlayer
-
-        @JvmStatic
-        fun setPaused(f: ChatFragment, paused: Boolean) {
+        @JvmStatic fun getEventList(f: ChatFragment): ArrayList<EventModel> = f.englishLanguageArr
+        @JvmStatic fun notifyEventsChanged(f: ChatFragment) = f.notifyEventsChanged()
+        @JvmStatic fun getHandler(f: ChatFragment): Handler = f.handler
+        @JvmStatic fun getMediaPlayer(f: ChatFragment): MediaPlayer? = f.mediaPlayer
+        @JvmStatic fun setPaused(f: ChatFragment, paused: Boolean) {
             f.isPaused = paused
         }
 
         /** A bubble has been said (its text, or its audio, is done): its response comes next. */
-        @JvmStatic
-        fun handleSubFlow(f: ChatFragment, sub: SubFlow) = f.respond(sub)
-
-        @JvmStatic
-        fun handleResponseArray(f: ChatFragment, list: List<ResponseArray>) = f.showResponseArray(list)
+        @JvmStatic fun handleSubFlow(f: ChatFragment, sub: SubFlow) = f.respond(sub)
+        @JvmStatic fun handleResponseArray(f: ChatFragment, list: List<ResponseArray>) = f.showResponseArray(list)
 
         /** The mentor's words just said: the question a spoken answer is graded against. */
-        @JvmStatic
-        fun handleAnswer(f: ChatFragment, text: String) = f.handleAnswer(text)
+        @JvmStatic fun handleAnswer(f: ChatFragment, text: String) = f.handleAnswer(text)
 
         /** The mentor's words as a chat bubble. */
-        @JvmStatic
-        fun appendBubble(f: ChatFragment, text: String) = f.appendBubble(text)
+        @JvmStatic fun appendBubble(f: ChatFragment, text: String) = f.appendBubble(text)
 
         /** The two answers of a prompt bubble, at the bottom. */
-        @JvmStatic
-        fun refreshPrompt(f: ChatFragment) {
+        @JvmStatic fun refreshPrompt(f: ChatFragment) {
             f.hidePanels()
             f.requireView().findViewById<View>(ViewIds.clMcqBottom).visibility = View.VISIBLE
         }
 
-        @JvmStatic
-        fun refreshContent(f: ChatFragment) = f.notifyEventsChanged()
-
-        @JvmStatic
-        fun refreshChat(f: ChatFragment) = f.refreshChat(false)
-
-        @JvmStatic
-        fun refreshAnswers(f: ChatFragment, retry: Boolean) = f.refreshChat(retry)
-
-        @JvmStatic
-        fun resumeLesson(f: ChatFragment) = f.continueLesson()
-
-        @JvmStatic
-        fun runPendingM8(f: ChatFragment) = f.runPendingM8()
+        @JvmStatic fun refreshContent(f: ChatFragment) = f.notifyEventsChanged()
+        @JvmStatic fun refreshChat(f: ChatFragment) = f.refreshChat(false)
+        @JvmStatic fun refreshAnswers(f: ChatFragment, retry: Boolean) = f.refreshChat(retry)
+        @JvmStatic fun resumeLesson(f: ChatFragment) = f.continueLesson()
+        @JvmStatic fun runPendingM8(f: ChatFragment) = f.runPendingM8()
 
         /** Goes on with the lesson, once the feedback has been read. */
-        @JvmStatic
-        fun advanceStep(f: ChatFragment) {
+        @JvmStatic fun advanceStep(f: ChatFragment) {
             f.hidePanels()
             f.speaking = ""
             f.handler.postDelayed({ f.continueLesson() }, PAUSE)
         }
 
-        @JvmStatic
-        fun setPendingAnswer(f: ChatFragment, id: String) {
+        @JvmStatic fun setPendingAnswer(f: ChatFragment, id: String) {
             f.firstOptionId = id
         }
 
-        @JvmStatic
-        fun setQuestionId(f: ChatFragment, id: String) {
+        @JvmStatic fun setQuestionId(f: ChatFragment, id: String) {
             f.secondOptionId = id
         }
 
-        @JvmStatic
-        fun setPendingUserText(f: ChatFragment, text: String) {
+        @JvmStatic fun setPendingUserText(f: ChatFragment, text: String) {
             f.firstOptionText = text
             f.requireView().findViewById<TextView>(ViewIds.buttonV1).text = text
         }
 
-        @JvmStatic
-        fun setDisplayText(f: ChatFragment, text: String) {
+        @JvmStatic fun setDisplayText(f: ChatFragment, text: String) {
             f.secondOptionText = text
             f.requireView().findViewById<TextView>(ViewIds.buttonV2).text = text
         }
 
         /** The flow that the feedback leads to (the spoken bubble's first response). */
-        @JvmStatic
-        fun setSpokenText(f: ChatFragment, id: String) {
+        @JvmStatic fun setSpokenText(f: ChatFragment, id: String) {
             f.branch = id
         }
 
-        @JvmStatic
-        fun setCurrentBubble(f: ChatFragment, id: String) = f.setCurrentBubble(id)
-
-        @JvmStatic
-        fun setRecognizedText(f: ChatFragment, text: String) = f.setRecognizedText(text)
-
-        @JvmStatic
-        fun getLessonStatus(f: ChatFragment): String = f.getLessonStatus()
-
-        @JvmStatic
-        fun setFeedback2(f: ChatFragment, shown: Boolean) {
+        @JvmStatic fun setCurrentBubble(f: ChatFragment, id: String) = f.setCurrentBubble(id)
+        @JvmStatic fun setRecognizedText(f: ChatFragment, text: String) = f.setRecognizedText(text)
+        @JvmStatic fun getLessonStatus(f: ChatFragment): String = f.getLessonStatus()
+        @JvmStatic fun setFeedback2(f: ChatFragment, shown: Boolean) {
             f.feedbackShown = shown
         }
 
-        @JvmStatic
-        fun getDoubtActive(f: ChatFragment): Boolean = f.doubtActive
-
-        @JvmStatic
-        fun showFeedback(f: ChatFragment, said: String) {
+        @JvmStatic fun getDoubtActive(f: ChatFragment): Boolean = f.doubtActive
+        @JvmStatic fun showFeedback(f: ChatFragment, said: String) {
             f.requireView().findViewById<TextView>(ViewIds.tvUserSpoke).text = said
             f.gradeAnswer()
         }
 
-        @JvmStatic
-        fun showHeadingText(f: ChatFragment, said: String) = f.showHeading(said)
-
-        @JvmStatic
-        fun showJoinCourseSheet(f: ChatFragment) = f.showJoinSheet()
-
-        @JvmStatic
-        fun resetRecorder(f: ChatFragment) = f.resetRecorder()
-
-        @JvmStatic
-        fun getPlaceholderMap(f: ChatFragment): HashMap<String, String>? = f.placeholders
+        @JvmStatic fun showHeadingText(f: ChatFragment, said: String) = f.showHeading(said)
+        @JvmStatic fun showJoinCourseSheet(f: ChatFragment) = f.showJoinSheet()
+        @JvmStatic fun resetRecorder(f: ChatFragment) = f.resetRecorder()
+        @JvmStatic fun getPlaceholderMap(f: ChatFragment): HashMap<String, String>? = f.placeholders
     }
 
     fun handleAnswer(text: String) {
-        Paper.book().write("last_question", text)
+        mentorSaid = text
     }
 
     fun appendBubble(text: String) {
@@ -1503,8 +1456,7 @@ class ChatFragment : Fragment(), StringPairListener, StringPairCallback, TickLis
         }
 
         companion object {
-            @JvmStatic
-            fun resetPlayback(adapter: ChatAdapter) = adapter.stopPlayback()
+            @JvmStatic fun resetPlayback(adapter: ChatAdapter) = adapter.stopPlayback()
         }
 
         /** A mentor's bubble: its text (typing dots while it is empty), its audio, and a dropdown to answer it. */
@@ -1646,8 +1598,7 @@ class ChatFragment : Fragment(), StringPairListener, StringPairCallback, TickLis
 
             companion object {
                 /** The entry of the form at this position goes into the chat. */
-                @JvmStatic
-                fun bindEntry(h: EventViewHolder, position: Int) {
+                @JvmStatic fun bindEntry(h: EventViewHolder, position: Int) {
                     val event = h.chatAdapter.chatFragment.englishLanguageArr[position]
                     if (event.isPlayed) return
                     val entry = when (event.typeStr) {
@@ -1661,23 +1612,12 @@ class ChatFragment : Fragment(), StringPairListener, StringPairCallback, TickLis
                     h.chatAdapter.chatFragment.answerForm(position, entry, rows)
                 }
 
-                @JvmStatic
-                fun getConfirmButton(h: EventViewHolder): TextView = h.confirmButton
-
-                @JvmStatic
-                fun getConfirmLayout(h: EventViewHolder): View = h.confirmLayout
-
-                @JvmStatic
-                fun getTimeView(h: EventViewHolder): TextView = h.timeView
-
-                @JvmStatic
-                fun getDateView(h: EventViewHolder): TextView = h.dateView
-
-                @JvmStatic
-                fun getNameList(h: EventViewHolder): RecyclerView = h.nameList
-
-                @JvmStatic
-                fun getPlaceholderGroup(h: EventViewHolder): PlaceholderAdapter? = h.placeholderGroup
+                @JvmStatic fun getConfirmButton(h: EventViewHolder): TextView = h.confirmButton
+                @JvmStatic fun getConfirmLayout(h: EventViewHolder): View = h.confirmLayout
+                @JvmStatic fun getTimeView(h: EventViewHolder): TextView = h.timeView
+                @JvmStatic fun getDateView(h: EventViewHolder): TextView = h.dateView
+                @JvmStatic fun getNameList(h: EventViewHolder): RecyclerView = h.nameList
+                @JvmStatic fun getPlaceholderGroup(h: EventViewHolder): PlaceholderAdapter? = h.placeholderGroup
             }
         }
 
@@ -1700,8 +1640,7 @@ class ChatFragment : Fragment(), StringPairListener, StringPairCallback, TickLis
             }
 
             companion object {
-                @JvmStatic
-                fun getTimeText(h: HintViewHolder): TextView = h.timeText
+                @JvmStatic fun getTimeText(h: HintViewHolder): TextView = h.timeText
             }
         }
 
@@ -1823,8 +1762,7 @@ class ChatFragment : Fragment(), StringPairListener, StringPairCallback, TickLis
     /** The choice made in a McqImageAdapter. */
     class ChatOptionHolder(@JvmField val adapter: McqImageAdapter) {
         companion object {
-            @JvmStatic
-            fun select(owner: ChatOptionHolder, position: Int) = owner.adapter.choose(position)
+            @JvmStatic fun select(owner: ChatOptionHolder, position: Int) = owner.adapter.choose(position)
         }
     }
 
