@@ -87,6 +87,7 @@ class LessonTest {
     fun tearDown() {
         server.stop()
         Paper.book().destroy()
+        ShadowChoreographer.setPaused(false)
     }
 
     /** Moves the clock on, a frame's worth at a time, running what falls due. */
