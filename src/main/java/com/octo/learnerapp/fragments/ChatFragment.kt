@@ -29,6 +29,7 @@ import com.galnevo.fillprogresslayout.FillProgressLayout
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import com.octo.learnerapp.R
+import com.octo.learnerapp.SalesFlowSelectTimingActivity
 import com.octo.learnerapp.ViewIds
 import com.octo.learnerapp.YtPlayerActivity
 import com.octo.learnerapp.adapter.CarouselAdapter
@@ -42,6 +43,8 @@ import com.octo.learnerapp.adapter2.BooleanCallback
 import com.octo.learnerapp.doubt.DoubtFragment
 import com.octo.learnerapp.holdAndSpeak.HoldAndSpeak
 import com.octo.learnerapp.home.HomeActivity
+import com.octo.learnerapp.loading_screens.LoadingActivity
+import com.octo.learnerapp.loading_screens.LoadingTrialActivity
 import com.octo.learnerapp.model.ASRStats
 import com.octo.learnerapp.model.Automation
 import com.octo.learnerapp.model.BubbleFeedback
@@ -816,14 +819,19 @@ class ChatFragment : Fragment(), StringPairListener, StringPairCallback, TickLis
             sheet.findViewById<TextView>(ViewIds.tvJoinCourseNow)?.text = offer.title
             sheet.findViewById<TextView>(ViewIds.tvJoinUsText)?.text = offer.placeholder
         }
+        // In the sales chat the learner is a lead: joining is a call from sales (with the chat's answers
+        // as the lead's properties), trying starts the trial; a learner on trial pays, or extends it.
         sheet.findViewById<View>(ViewIds.tvJoinCourseNow)?.setOnClickListener {
             sheet.dismiss()
             LearnerAnalytics.trackEventWithMap("join_course_from_lesson", null)
-            startActivity(Intent(requireActivity(), PaymentInfoActivity::class.java))
+            if (stage < 0) Paper.book().write("propertiesMap", HashMap(placeholders))
+            startActivity(Intent(requireActivity(), if (stage < 0) SalesFlowSelectTimingActivity::class.java else PaymentInfoActivity::class.java))
         }
         sheet.findViewById<View>(ViewIds.tryCourse)?.setOnClickListener {
             sheet.dismiss()
-            if (current == null) goHome()
+            if (current != null) return@setOnClickListener
+            startActivity(Intent(requireActivity(), if (stage < 0) LoadingActivity::class.java else LoadingTrialActivity::class.java))
+            requireActivity().finish()
         }
         sheet.show()
     }

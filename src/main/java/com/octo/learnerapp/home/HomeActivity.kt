@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.octo.learnerapp.LearnerApp
 import com.octo.learnerapp.R
+import com.octo.learnerapp.gift_class.CongratulationsActivity
 import com.octo.learnerapp.gift_class.ReferClassActivity
 import com.octo.learnerapp.home.ui.dashboard.DashboardFragment
 import com.octo.learnerapp.home.ui.home.HomeFragment
@@ -47,6 +48,10 @@ class HomeActivity : AppCompatActivity() {
         // screen deletes the code when it is used.
         if (Paper.book().read("refer_value", "") != "") {
             startActivity(Intent(this, ReferClassActivity::class.java))
+        }
+        // The gifted classes are celebrated once, on the first home after they were given.
+        if (Paper.book().read("isGiftCongratulation", false)) {
+            startActivity(Intent(this, CongratulationsActivity::class.java))
         }
     }
 

@@ -16,6 +16,7 @@ import com.octo.learnerapp.LearnerApp
 import com.octo.learnerapp.R
 import com.octo.learnerapp.home.HomeActivity
 import com.octo.learnerapp.home.mentor_demo.MentorDemoActivity
+import com.octo.learnerapp.loading_screens.LoadingFreeAccess
 import com.octo.learnerapp.model.State
 import com.octo.learnerapp.model.User
 import com.octo.learnerapp.quiz_game.DailyQuizActivity
@@ -180,6 +181,9 @@ class PushTest {
         freeAccess.findViewById<View>(R.id.tvLater).performClick()
         assertNull(shadowOf(freeAccess).nextStartedActivity)
         assertTrue(analytics(), analytics().contains("notification_cancelled {title=Your teacher is here, body=Class init_free_access"))
+        val unlock = show(FreeAccessNotification::class.java, opened(push("init_free_access")!!.fullScreenIntent))
+        unlock.findViewById<View>(R.id.tvOpen).performClick()
+        assertEquals(LoadingFreeAccess::class.java.name, shadowOf(unlock).nextStartedActivity.component!!.className)
 
         val mentor = show(MentorTrialNotification::class.java, opened(push("reminder_mentor_trial", data = mapOf("sequence" to 2))!!.fullScreenIntent))
         shadowOf(Looper.getMainLooper()).idle()

@@ -19,10 +19,12 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.octo.learnerapp.RearrangeActivity
 import com.octo.learnerapp.ViewIds
+import com.octo.learnerapp.YtPlayerActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.octo.learnerapp.doubt.DoubtFragment
 import com.octo.learnerapp.holdAndSpeak.HoldAndSpeak
 import com.octo.learnerapp.home.HomeActivity
+import com.octo.learnerapp.loading_screens.LoadingActivity
 import com.octo.learnerapp.model.EventModel
 import com.octo.learnerapp.model.Responses
 import com.octo.learnerapp.payments.PaymentInfoActivity
@@ -423,5 +425,26 @@ class LessonTest {
         until("Try a free class")
         until("Hi! I am your mentor. Today you will learn to introduce yourself.")
         assertEquals(1, Paper.book().read<Int>("stage"))
+    }
+
+    @Test
+    fun theSalesChatsDemoClassEndsInTheCoursesOfferAndTryingStartsTheTrial() {
+        Paper.book().write("stage", -35)
+        Paper.book().write("day_index", -1)
+        start()
+        until("Say: Hello, I want to learn English.")
+        idle(600)
+        say("hello I want to learn English")
+        until("What would you like to do now?")
+        idle(1200)
+        lastItem<RecyclerView>(6, ViewIds.rvSubjects).getChildAt(1).performClick()
+        waitFor { shadowOf(controller.get()).peekNextStartedActivity() != null }
+        assertEquals(YtPlayerActivity::class.java.name, shadowOf(controller.get()).nextStartedActivity.component!!.className)
+        waitFor { chat().requireView().findViewById<View>(ViewIds.llThankYou).visibility == View.VISIBLE }
+        chat().requireView().findViewById<View>(ViewIds.tvContinueClassButton).performClick()
+        idle(100)
+        (ShadowDialog.getLatestDialog() as BottomSheetDialog).findViewById<View>(ViewIds.tryCourse)!!.performClick()
+        assertEquals(LoadingActivity::class.java.name, shadowOf(controller.get()).nextStartedActivity.component!!.className)
+        assertTrue(controller.get().isFinishing)
     }
 }

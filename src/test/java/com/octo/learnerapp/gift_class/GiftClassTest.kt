@@ -85,7 +85,8 @@ class GiftClassTest {
         assertEquals(true, Paper.book().read<Boolean>("isGiftCongratulation"))
         assertEquals("2", Paper.book().read("user_state", InitState.state).classNumber)
 
-        val congratulations = Robolectric.buildActivity(CongratulationsActivity::class.java).setup().get()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val congratulations = Robolectric.buildActivity(CongratulationsActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         assertEquals(false, Paper.book().read<Boolean>("isGiftCongratulation"))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         // the checked and ribbon animations are loaded into their views

@@ -1,5 +1,6 @@
 package com.octo.learnerapp.home
 
+import android.app.AlarmManager
 import android.app.AlertDialog
 import android.net.ConnectivityManager
 import android.os.Looper
@@ -56,10 +57,15 @@ class SpeedTestTest {
         val teacherClass = server.content("onboarding").getAsJsonArray("lesson_plan")[0].asJsonObject
             .getAsJsonArray("mentor_activities")[0].asJsonObject
         teacherClass.addProperty("is_scheduled", true)
-        teacherClass.addProperty("start_timestamp", System.currentTimeMillis() + 300_000)
+        val start = System.currentTimeMillis() + 300_000
+        teacherClass.addProperty("start_timestamp", start)
         teacherClass.addProperty("zoom_link", "https://meet.example/88")
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         HomeTesting.waitFor { (home.findViewById<RecyclerView>(R.id.rvActivities).adapter?.itemCount ?: 0) > 0 }
+        // the class's start is marked by an alarm too
+        val alarm = shadowOf(home.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()!!
+        assertEquals(start, alarm.triggerAtMs)
+        assertEquals(MyAlarm::class.java.name, shadowOf(alarm.operation).savedIntent.component!!.className)
         HomeTesting.network(ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_EDGE)
         HomeTesting.holderAt(home.findViewById(R.id.rvActivities), 4).itemView.performClick()
         val check = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog

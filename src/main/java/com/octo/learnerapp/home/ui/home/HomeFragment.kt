@@ -1,7 +1,10 @@
 package com.octo.learnerapp.home.ui.home
 
 import android.accounts.NetworkErrorException
+import android.app.AlarmManager
 import android.app.AlertDialog
+import android.app.PendingIntent
+import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -29,6 +32,7 @@ import com.octo.learnerapp.CancelTeacherClassActivity
 import com.octo.learnerapp.R
 import com.octo.learnerapp.RearrangeActivity
 import com.octo.learnerapp.gift_class.GiftClassActivity
+import com.octo.learnerapp.home.MyAlarm
 import com.octo.learnerapp.home.SubModuleAdapter
 import com.octo.learnerapp.home.carousel.CarouselPagerAdapter
 import com.octo.learnerapp.home.ui.dashboard.CarouselActionListener
@@ -217,6 +221,10 @@ class HomeFragment : Fragment(), CarouselActionListener {
         timerView.visibility = if (next != null) View.VISIBLE else View.GONE
         if (next != null) {
             countDownTimer = CountdownTimerTicker(TimerHost(), next.start_timestamp - now, 1000).start()
+            // The class's start is also marked while the app is away (MyAlarm writes Paper timer).
+            val alarms = requireContext().getSystemService(Context.ALARM_SERVICE) as AlarmManager
+            val alarm = PendingIntent.getBroadcast(requireContext(), 0, Intent(requireContext(), MyAlarm::class.java), PendingIntent.FLAG_IMMUTABLE)
+            alarms.set(AlarmManager.RTC_WAKEUP, next.start_timestamp, alarm)
         }
     }
 
