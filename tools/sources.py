@@ -23,9 +23,6 @@ for root, _, files in os.walk(src):
             wanted[os.path.relpath(path, src)] = path
 stubs = os.path.join(base, 'stubs')
 tops = [os.path.join(stubs, d) for d in sorted(os.listdir(stubs)) if d != 'server'] if os.path.isdir(stubs) else []
-# scaffold/ (never committed): a developer's own stand-ins for classes of other areas while they
-# are not in the build yet.
-tops += [os.path.join(base, 'scaffold')]
 for top in tops:
     if not os.path.isdir(top):
         continue
