@@ -54,7 +54,7 @@ class SalesFlowTest {
     }
 
     private fun opened(activity: android.app.Activity): Intent {
-        HomeTesting.waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
         return shadowOf(activity).nextStartedActivity
     }
 

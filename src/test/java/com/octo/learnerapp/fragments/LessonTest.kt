@@ -409,14 +409,19 @@ class LessonTest {
         until("Great work, you are half way through today's lesson!")
     }
 
-    @Test
-    fun theSalesChatsPicturesLeadToTheTrialClass() {
+    /** The sales chat (stage -35) up to its choice of what to do next, the greeting said. */
+    private fun salesChatToItsChoice() {
         Paper.book().write("stage", -35)
         Paper.book().write("day_index", -1)
         start()
         until("Say: Hello, I want to learn English.")
         idle(600)
         say("hello I want to learn English")
+    }
+
+    @Test
+    fun theSalesChatsPicturesLeadToTheTrialClass() {
+        salesChatToItsChoice()
         until("Well said!")
         until("What would you like to do now?")
         idle(1200)
@@ -429,12 +434,7 @@ class LessonTest {
 
     @Test
     fun theSalesChatsDemoClassEndsInTheCoursesOfferAndTryingStartsTheTrial() {
-        Paper.book().write("stage", -35)
-        Paper.book().write("day_index", -1)
-        start()
-        until("Say: Hello, I want to learn English.")
-        idle(600)
-        say("hello I want to learn English")
+        salesChatToItsChoice()
         until("What would you like to do now?")
         idle(1200)
         lastItem<RecyclerView>(6, ViewIds.rvSubjects).getChildAt(1).performClick()

@@ -19,6 +19,7 @@ import com.octo.learnerapp.model.User
 import com.octo.learnerapp.networking.ApiClient
 import com.octo.learnerapp.service.DownloadHelper
 import com.octo.learnerapp.service.SendRequestService
+import com.octo.learnerapp.waitFor
 import io.paperdb.Paper
 import java.io.File
 import java.time.Duration
@@ -89,15 +90,6 @@ class WordGamesTest {
 
     private fun place(vararg words: String) = words.forEach { word ->
         cards().first { it.findViewById<TextView>(R.id.text).text == word }.findViewById<View>(R.id.cardText).performClick()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 500) {
-            if (condition()) return
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        throw AssertionError("the screen did not change")
     }
 
     private fun lesson() = activity.supportFragmentManager.findFragmentById(R.id.rearrange)

@@ -2,6 +2,7 @@ package com.octo.learnerapp.home
 
 import android.content.Intent
 import android.widget.TextView
+import com.octo.learnerapp.waitFor
 import org.robolectric.RuntimeEnvironment
 import com.octo.learnerapp.R
 import com.octo.learnerapp.gift_class.ReferClassActivity
@@ -51,7 +52,7 @@ class HomeActivityTest {
         assertTrue(home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) is HomeFragment)
 
         home.findViewById<ListenableBottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_dashboard
-        HomeTesting.waitFor { home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) is DashboardFragment }
+        waitFor { home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) is DashboardFragment }
         assertEquals(R.id.navigation_dashboard, home.findViewById<ListenableBottomNavigationView>(R.id.nav_view).selectedItemId)
     }
 

@@ -12,6 +12,7 @@ import com.octo.learnerapp.R
 import com.octo.learnerapp.home.ui.home.HomeZoomActivity
 import com.octo.learnerapp.home.ui.home.SpeedTestRunnable
 import com.octo.learnerapp.networking.ApiClient
+import com.octo.learnerapp.waitFor
 import java.time.Duration
 import kotlin.jvm.internal.Ref
 import org.junit.After
@@ -46,7 +47,7 @@ class SpeedTestTest {
         Thread(SpeedUploadTask(2, "Network_Good")).start()
         Thread(SpeedTestRunnable(Ref.ObjectRef<String>().apply { element = "1" },
             Ref.ObjectRef<String>().apply { element = "Network_Normal" })).start()
-        HomeTesting.waitFor { HomeTesting.analytics("download_speed").size == 2 && HomeTesting.analytics("upload_speed").size == 1 }
+        waitFor { HomeTesting.analytics("download_speed").size == 2 && HomeTesting.analytics("upload_speed").size == 1 }
         assertTrue(HomeTesting.analytics("download_speed").any { it.contains("lng=Network_Good") && it.contains(" bit/s") })
         assertTrue(HomeTesting.analytics("download_speed").any { it.contains("lat=1, lng=Network_Normal") })
     }
@@ -61,7 +62,7 @@ class SpeedTestTest {
         teacherClass.addProperty("start_timestamp", start)
         teacherClass.addProperty("zoom_link", "https://meet.example/88")
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        HomeTesting.waitFor { (home.findViewById<RecyclerView>(R.id.rvActivities).adapter?.itemCount ?: 0) > 0 }
+        waitFor { (home.findViewById<RecyclerView>(R.id.rvActivities).adapter?.itemCount ?: 0) > 0 }
         // the class's start is marked by an alarm too
         val alarm = shadowOf(home.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()!!
         assertEquals(start, alarm.triggerAtMs)
@@ -75,7 +76,7 @@ class SpeedTestTest {
 
         HomeTesting.network(ConnectivityManager.TYPE_WIFI, 0)
         check.findViewById<View>(R.id.bRetry).performClick()
-        HomeTesting.waitFor { server.knownUser("9000000601").has("internet_issues") }
+        waitFor { server.knownUser("9000000601").has("internet_issues") }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         val join = shadowOf(home).nextStartedActivity
         assertEquals(HomeZoomActivity::class.java.name, join.component!!.className)

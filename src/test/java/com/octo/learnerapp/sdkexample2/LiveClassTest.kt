@@ -23,6 +23,7 @@ import com.octo.learnerapp.model.State
 import com.octo.learnerapp.model.User
 import com.octo.learnerapp.networking.ApiClient
 import com.octo.learnerapp.referral.ReferalActivity
+import com.octo.learnerapp.waitFor
 import io.paperdb.Paper
 import java.time.Duration
 import org.junit.After
@@ -64,14 +65,6 @@ class LiveClassTest {
     fun stopServer() = server.stop()
 
     private fun pass(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
-
-    private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 500) {
-            if (done()) return
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
 
     private fun started(): List<Intent> = generateSequence { shadowOf(app).nextStartedActivity }.toList()
 

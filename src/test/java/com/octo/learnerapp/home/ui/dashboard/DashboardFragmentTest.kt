@@ -19,6 +19,7 @@ import com.octo.learnerapp.quiz_game.DailyQuizActivity
 import com.octo.learnerapp.quiz_game.DailyWordsetActivity
 import com.octo.learnerapp.quiz_game.FindMistakesActivity
 import com.octo.learnerapp.quiz_game.GrammarGameActivity
+import com.octo.learnerapp.waitFor
 import io.paperdb.Paper
 import java.time.Duration
 import org.junit.After
@@ -49,7 +50,7 @@ class DashboardFragmentTest {
 
     private fun dashboard(home: HomeActivity): DashboardFragment {
         home.findViewById<ListenableBottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_dashboard
-        HomeTesting.waitFor { (home.findViewById<RecyclerView>(R.id.rvDashboard)?.adapter?.itemCount ?: 0) >= 5 }
+        waitFor { (home.findViewById<RecyclerView>(R.id.rvDashboard)?.adapter?.itemCount ?: 0) >= 5 }
         return home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as DashboardFragment
     }
 
@@ -125,12 +126,12 @@ class DashboardFragmentTest {
         server.stop()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         home.findViewById<ListenableBottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_dashboard
-        HomeTesting.waitFor { home.findViewById<View>(R.id.tryAgainLayout)?.visibility == View.VISIBLE }
+        waitFor { home.findViewById<View>(R.id.tryAgainLayout)?.visibility == View.VISIBLE }
         server = StubServer.start(0)
         ApiClient.baseUrl = server.url()
         HomeTesting.learner("9000000304")
         home.findViewById<View>(R.id.rlRetry).performClick()
-        HomeTesting.waitFor { (home.findViewById<RecyclerView>(R.id.rvDashboard).adapter?.itemCount ?: 0) >= 5 }
+        waitFor { (home.findViewById<RecyclerView>(R.id.rvDashboard)?.adapter?.itemCount ?: 0) >= 5 }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(View.GONE, home.findViewById<View>(R.id.tryAgainLayout).visibility)
     }

@@ -16,6 +16,7 @@ import com.octo.learnerapp.networking.ApiClient
 import com.octo.learnerapp.practice.PracticeActivity
 import com.octo.learnerapp.rewards.RewardsActivity
 import com.octo.learnerapp.slot_booking.SlotActivity
+import com.octo.learnerapp.waitFor
 import io.paperdb.Paper
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,7 +46,7 @@ class HomeFragmentTest {
 
     private fun home(): HomeActivity {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        HomeTesting.waitFor { (home.findViewById<RecyclerView>(R.id.rvActivities).adapter?.itemCount ?: 0) > 0 }
+        waitFor { (home.findViewById<RecyclerView>(R.id.rvActivities).adapter?.itemCount ?: 0) > 0 }
         return home
     }
 
@@ -93,7 +94,7 @@ class HomeFragmentTest {
         HomeTesting.learner("9000000202").let { Paper.book().write("user_state", it.copy(isMixpanelInit = true)) }
         val home = home()
         val pager = home.findViewById<ViewPager>(R.id.viewPager)
-        HomeTesting.waitFor { pager.adapter != null }
+        waitFor { pager.adapter != null }
         // quiz history, short quiz and rewards are for paid learners; the self-evaluation is not
         assertEquals(3, pager.adapter!!.count)
         val page = pager.adapter!!.instantiateItem(pager, 2) as android.view.View
@@ -110,11 +111,11 @@ class HomeFragmentTest {
         val classes = home.findViewById<RecyclerView>(R.id.rvActivities)
 
         holderAt(classes, 0).itemView.findViewById<TextView>(R.id.appClassAgainConv).performClick()
-        HomeTesting.waitFor { shadowOf(home).peekNextStartedActivity() != null }
+        waitFor { shadowOf(home).peekNextStartedActivity() != null }
         assertEquals(RearrangeActivity::class.java.name, started(home)!!.component!!.className)
 
         holderAt(classes, 1).itemView.findViewById<TextView>(R.id.bPracticeActRetake).performClick()
-        HomeTesting.waitFor { shadowOf(home).peekNextStartedActivity() != null }
+        waitFor { shadowOf(home).peekNextStartedActivity() != null }
         assertEquals(PracticeActivity::class.java.name, started(home)!!.component!!.className)
         assertEquals("[\"app_class_1\",\"practice_1\"]", server.knownUser("9000000203").get("retakes").toString())
     }
