@@ -18,6 +18,7 @@ import com.octo.learnerapp.model.UploadAudio
 import com.octo.learnerapp.networking.ApiClient
 import com.octo.learnerapp.networking.SignupApiConfig
 import com.octo.learnerapp.utility.LearnerAnalytics
+import com.octo.learnerapp.utility.recordMic
 import io.paperdb.Paper
 import java.io.File
 import okhttp3.MediaType
@@ -72,14 +73,7 @@ class DoubtFragment : Fragment() {
         }
         recording.delete()
         try {
-            recorder = MediaRecorder().apply {
-                setAudioSource(MediaRecorder.AudioSource.MIC)
-                setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
-                setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
-                setOutputFile(recording.path)
-                prepare()
-                start()
-            }
+            recorder = recordMic(recording)
             status(R.string.doubt_listening)
         } catch (e: Exception) {
             recorder = null

@@ -71,6 +71,7 @@ import com.octo.learnerapp.service.SendRequestInSalesFlowService
 import com.octo.learnerapp.service.SendRequestService
 import com.octo.learnerapp.service.UnlockNextActivity
 import com.octo.learnerapp.utility.LearnerAnalytics
+import com.octo.learnerapp.utility.recordMic
 import io.paperdb.Paper
 import java.io.File
 import kotlin.jvm.internal.Ref
@@ -687,14 +688,7 @@ class ChatFragment : Fragment(), StringPairListener, StringPairCallback, TickLis
         file.delete()
         recording = file
         try {
-            recorder = MediaRecorder().apply {
-                setAudioSource(MediaRecorder.AudioSource.MIC)
-                setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
-                setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
-                setOutputFile(file.path)
-                prepare()
-                start()
-            }
+            recorder = recordMic(file)
             requireView().findViewById<View>(ViewIds.llRecordStatus).visibility = View.VISIBLE
         } catch (e: Exception) {
             resetRecorder()

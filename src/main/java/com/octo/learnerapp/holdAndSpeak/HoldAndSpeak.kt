@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import com.octo.learnerapp.R
 import com.octo.learnerapp.ViewIds
+import com.octo.learnerapp.utility.recordMic
 import io.paperdb.Paper
 import java.io.File
 
@@ -44,14 +45,7 @@ class HoldAndSpeak : AppCompatActivity() {
 
     private fun hold() {
         try {
-            recorder = MediaRecorder().apply {
-                setAudioSource(MediaRecorder.AudioSource.MIC)
-                setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
-                setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
-                setOutputFile(recording.path)
-                prepare()
-                start()
-            }
+            recorder = recordMic(recording)
             findViewById<TextView>(ViewIds.tvText).setText(R.string.hold_and_speak_listening)
         } catch (e: Exception) {
             recorder = null
