@@ -330,6 +330,7 @@ class ChatFragment : Fragment(), StringPairListener, StringPairCallback, TickLis
     private fun continueLesson() {
         val next = branch
         branch = ""
+        current?.let { if (it.response.response_type.isNotEmpty()) saveProgress(it.id, false) }
         current = null
         if (next.isNotEmpty() && flow(next).isNotEmpty()) {
             activeFlow.subList(flowIndex + 1, activeFlow.size).clear()
@@ -341,7 +342,8 @@ class ChatFragment : Fragment(), StringPairListener, StringPairCallback, TickLis
     private fun showBubble(sub: SubFlow) {
         current = sub
         wrongAnswers = 0
-        saveProgress(sub.id, false)
+        // the learner's place: a bubble that asks for a response becomes it once answered (continueLesson)
+        if (sub.response.response_type.isEmpty()) saveProgress(sub.id, false)
         when {
             sub.type == "video" -> handler.postDelayed(ChatMessageRunnable(this, sub), PAUSE)
             sub.audio_url.isNotEmpty() -> addEvent(1, "", sub)

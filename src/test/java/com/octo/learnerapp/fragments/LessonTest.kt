@@ -33,7 +33,6 @@ import com.octo.learnerapp.service.UnlockNextActivity
 import com.octo.learnerapp.model.InitState
 import com.octo.learnerapp.model.User
 import com.octo.learnerapp.networking.ApiClient
-import com.octo.learnerapp.service.SendRequestService
 import io.paperdb.Paper
 import java.io.File
 import java.time.Duration
@@ -172,10 +171,12 @@ class LessonTest {
         until("First, tell me your name.")
         idle(600)
         assertEquals(7, events().last().type)
-        val progress = shadowOf(app).nextStartedService
-        assertEquals(SendRequestService::class.java.name, progress.component!!.className)
-        assertEquals("d1_name", progress.getStringExtra("current_bubble"))
+        // the form, unanswered, is not the learner's place: a lesson reopened asks it again
+        assertEquals(listOf<String>(), places())
     }
+
+    /** The learner's places sent to the progress services since the last look. */
+    private fun places() = generateSequence { shadowOf(app).nextStartedService }.map { it.getStringExtra("current_bubble") }.toList()
 
     @Test
     fun aFormASpokenAnswerAndAChoiceAreAnsweredWrongAnswersGetFeedback() {
@@ -190,6 +191,7 @@ class LessonTest {
         until("My name is Asha")
         waitFor { user.getAsJsonObject("placeholder_info")?.get("name_OCTO_")?.asString == "Asha" }
         until("Nice to meet you, Asha ! Now say it in English.")
+        assertEquals(listOf("d1_name"), places())
         idle(600)
         assertEquals(View.VISIBLE, chat().requireView().findViewById<View>(ViewIds.micLayout).visibility)
         // a spoken answer, graded right: a star
