@@ -941,13 +941,12 @@ class ChatFragment : Fragment(), StringPairListener, StringPairCallback, TickLis
         val data = lesson
         val game: Fragment = if (bubble) {
             val answer = resolve(sub.response.possible_answers.firstOrNull() ?: "")
-            val totalStars = data?.total_stars ?: 0
             val total = data?.total_questions ?: 0
             if (Paper.book().read("isNewJumbledV2", false)) {
-                NewJumbledFragment2.newInstance(sub.audio_url, resolve(sub.text), sub.id, 0, answer, "", data?.title, totalStars, total,
+                NewJumbledFragment2.newInstance(sub.audio_url, resolve(sub.text), sub.id, 0, answer, "", data?.title, starsWon, total,
                     data?.learning_bg_color, data?.text_color, true, sub.id)
             } else {
-                NewJumbledFragment.create2(sub.audio_url, resolve(sub.text), sub.id, 0, answer, "", data?.title, totalStars, total,
+                NewJumbledFragment.create2(sub.audio_url, resolve(sub.text), sub.id, 0, answer, "", data?.title, starsWon, total,
                     data?.learning_bg_color, data?.text_color, true, sub.id)
             }
         } else {
@@ -966,6 +965,8 @@ class ChatFragment : Fragment(), StringPairListener, StringPairCallback, TickLis
         mentorAnswer = args.getString(ARG_MENTOR_ANSWER, "")
         heading = args.getString(ARG_HEADING, "")
         stars = args.getInt(ARG_STARS)
+        // a jumbled bubble's game counts on from the stars won and gives them back, its own star with them
+        if (mode == "2") starsWon = stars!!.also { Paper.book().write("stars_$stage", it) }
         bgColour = args.getString(ARG_BG, "")
         textColour = args.getString(ARG_TEXT, "")
         totalQuestions = args.getInt(ARG_QUESTIONS)

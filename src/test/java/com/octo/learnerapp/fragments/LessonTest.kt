@@ -361,20 +361,21 @@ class LessonTest {
         start()
         until("Put the words in the right order.")
         idle(1200)
-        assertTrue(controller.get().supportFragmentManager.findFragmentById(ViewIds.rearrange) is NewJumbledFragment2)
+        val game = controller.get().supportFragmentManager.findFragmentById(ViewIds.rearrange)!!
+        assertTrue(game is NewJumbledFragment2)
+        assertEquals("0 / 6", game.requireView().findViewById<TextView>(ViewIds.tvStars).text.toString())
         assertEquals("order_review", Paper.book().read<String>("next_flow"))
         assertEquals(listOf("I am from Delhi"), Paper.book().read<Responses>("jumbled_response")!!.possible_answers)
-        // the game, solved after a wrong try: its flow next, and its result in the chat (as the games write them)
-        Paper.book().write("active_flow", Paper.book().read<ArrayList<String>>("active_flow")!!.apply { add("order_review") })
+        // the game, solved at once: its result in the chat (as the games write them), and its star counted there
         val saved = Paper.book().read<ArrayList<EventModel>>("event_array_1")!!
-        saved.add(EventModel().apply { type = 4; correctAnswer = "I am from Delhi"; wrongAnswer = "I from Delhi am" })
+        saved.add(EventModel().apply { type = 4; correctAnswer = "I am from Delhi" })
         Paper.book().write("event_array_1", saved)
         controller.get().supportFragmentManager.beginTransaction().replace(ViewIds.rearrange, ChatFragment.newInstance("d1_order", 0, "2",
-            "I am from Delhi", "Introduce yourself", 5, "I from Delhi am", "", "", 6, "I am from Delhi", "Put the words in the right order.", "",
+            "I am from Delhi", "Introduce yourself", 1, "", "", "", 6, "I am from Delhi", "Put the words in the right order.", "",
             "d1_order")).commitNow()
         until("I am from Delhi")
+        assertEquals("★ 1/5", chat().requireView().findViewById<TextView>(ViewIds.tvStars).text.toString())
         until("Good. Now a few quick questions about you.")
-        until("Remember: I am from Delhi. The place comes at the end.")
         until("Great work, you are half way through today's lesson!")
     }
 
