@@ -144,6 +144,18 @@ class WordGamesTest {
     }
 
     @Test
+    fun afterAWrongOrderTheMissingWordGameShowsBlanksForTheWordsOutOfPlace() {
+        open(NewJumbledFragment.create2(audio, "अपना नाम बताइए", "jumbled_1", 1, "My name is Ravi", "", "Day 1", 0, 6, "", "", true, "b1"))
+        place("name", "my", "is", "ravi")
+        tap(R.id.checkReply)
+        tap(R.id.continueWrong)
+        val blanks = view(R.id.llFlexboxLayoutTop) as ViewGroup
+        assertTrue(blanks.isShown)
+        assertEquals(listOf("_my", "_name", "is", "ravi"), (0 until blanks.childCount).map { blanks.getChildAt(it).tag })
+        assertTrue(view(R.id.llFlexboxLayoutBottom).isShown)
+    }
+
+    @Test
     fun theSecondVersionRunsOutOfLivesOneBlankAtATime() {
         open(NewJumbledFragment2.newInstance(audio, "अपना नाम बताइए", "jumbled_1", 1, "My name is Ravi", "", "Day 1", 0, 6, "", "", false, "b1"))
         val answer = listOf("my", "name", "is", "ravi")
