@@ -261,8 +261,8 @@ class FindMistakesFragment : Fragment(), PageChangeListener {
 
     private fun onTimeUp() {
         try {
-            // When all sentences have been used, the final score screen is already showing and the
-            // times-up flow and its history submit are skipped.
+            // When all sentences have been used, the final score screen is already showing, its
+            // history sent by showScoreScreen, and the times-up flow is skipped.
             if (noMoreEntries) return
             timesUpShown = true
             playSound(R.raw.times_up) {}
@@ -368,6 +368,7 @@ class FindMistakesFragment : Fragment(), PageChangeListener {
         requireView().findViewById<ConstraintLayout>(ViewIds.playScreen).visibility = View.GONE
         requireView().findViewById<TextView>(ViewIds.finalScoreStars).text = score.toString()
         requireView().findViewById<ConstraintLayout>(ViewIds.finalScoreScreen).visibility = View.VISIBLE
+        submitHistory()
     }
 
     class MistakeWordAdapter(

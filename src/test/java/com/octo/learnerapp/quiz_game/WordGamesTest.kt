@@ -74,6 +74,18 @@ class WordGamesTest : GamesTestBase() {
         assertEquals("10", text(game, R.id.finalScoreStars))
     }
 
+    @Test
+    fun aRoundWithEveryMistakeFoundSendsItsScoresWhenTheFinalScoreShows() {
+        val game = started(open<FindMistakesActivity>("mistakes_id" to "mistakes_1"), R.id.letsStartButton)
+        repeat(3) {
+            tapFirst(game, R.id.markMistakes, "go", "has", "was")
+            pass(1500)
+        }
+        assertEquals("15", text(game, R.id.finalScoreStars))
+        until { history("mistakes_scores") != null }
+        assertEquals(3, history("mistakes_scores").getAsJsonObject("mistakes_1").size())
+    }
+
     private fun tapFirst(activity: AppCompatActivity, listId: Int, vararg texts: String) {
         tap(activity, listId, texts.first { text -> rows(activity, listId).any { it.contains(text) } })
     }
