@@ -1054,6 +1054,7 @@ class LearnWordsFragment : Fragment(), NamedItemListener, CountChangeListener, S
                                 }
                             }
                             learnWords.currentPlayMode = "check"
+                            playButton.visibility = View.GONE // Check shows once every slot is filled (onCountChanged)
                             setupTopWords()
                             setupPreBoxes()
                             preBoxes.visibility = View.VISIBLE

@@ -130,6 +130,8 @@ class WordGamesTest : GamesTestBase() {
         assertEquals("Give me next hint", text(words, R.id.playButton))
         words.findViewById<View>(R.id.playButton).performClick()
         assertEquals("A doctor treats this person", text(words, R.id.hintText))
+        // no button until the emptied slots are filled again
+        assertEquals(View.GONE, words.findViewById<View>(R.id.playButton).visibility)
         // "ent" stayed in place; the two wrong tiles went back
         guess(words, "pa", "ti")
         assertEquals("3", text(words, R.id.scoreText))
