@@ -54,7 +54,8 @@ import server.StubServer;
  *   click ID          type ID TEXT       done ID (the keyboard's Done)
  *   wait SECONDS      back               launch (opens the app again)
  *   sms PHONE         (the text message that the server last sent to that number arrives)
- *   start CLASS [NAME=INT|TEXT ...]      (an activity, as another screen or a push would start it)
+ *   start CLASS [NAME[:TYPE]=VALUE ...]  (an activity, as another screen or a push would start it; TYPE is
+ *                     String, Int, Long or Boolean, by default Int for digits, else String)
  * </pre>
  * Options: -Dhost.out=target/host-run -Dhost.seconds=3 (the time each step is given)
  * -Dhost.qualifiers=w360dp-h640dp-xhdpi. The application is the tests' one (TestLearnerApp).
@@ -108,9 +109,12 @@ public class HostRunner {
             case "start":
                 Intent intent = new Intent().setClassName(app, word[1].startsWith(".") ? app.getPackageName() + word[1] : word[1]);
                 for (String extra : word.length > 2 ? word[2].split("\\s+") : new String[0]) {
-                    String[] pair = extra.split("=", 2);
-                    if (pair[1].matches("-?\\d+")) intent.putExtra(pair[0], Integer.parseInt(pair[1]));
-                    else intent.putExtra(pair[0], pair[1]);
+                    String[] pair = extra.split("=", 2), name = pair[0].split(":", 2); // NAME or NAME:TYPE
+                    String type = name.length > 1 ? name[1] : pair[1].matches("-?\\d+") ? "Int" : "String";
+                    if (type.equals("Int")) intent.putExtra(name[0], Integer.parseInt(pair[1]));
+                    else if (type.equals("Long")) intent.putExtra(name[0], Long.parseLong(pair[1]));
+                    else if (type.equals("Boolean")) intent.putExtra(name[0], Boolean.parseBoolean(pair[1]));
+                    else intent.putExtra(name[0], pair[1]);
                 }
                 open(intent);
                 break;
