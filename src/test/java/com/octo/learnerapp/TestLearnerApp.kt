@@ -8,6 +8,9 @@ import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.SerialExecutor
 import androidx.work.impl.utils.taskexecutor.TaskExecutor
+import java.net.URL
+import java.net.URLConnection
+import java.net.URLStreamHandler
 import java.util.concurrent.Executor
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -22,7 +25,9 @@ import org.robolectric.shadows.util.DataSource
  */
 class TestLearnerApp : LearnerApp() {
     override fun onCreate() {
-        // A phone with no outside network: only this machine answers (the libraries' own servers don't).
+        // A phone whose network leads only to this machine: to the stand-in server once one starts (it sets the
+        // port), which serves the pictures the app downloads; the libraries' own servers and Picasso's https
+        // pictures (no tunnel there) find nothing.
         for (scheme in listOf("http", "https")) {
             System.setProperty("$scheme.proxyHost", "127.0.0.1")
             System.setProperty("$scheme.proxyPort", "9")
@@ -42,5 +47,16 @@ class TestLearnerApp : LearnerApp() {
             override fun getBackgroundExecutor() = SerialExecutor(now)
         }, true))
         super.onCreate()
+    }
+
+    companion object {
+        init {
+            // That network has no TLS: java.net.URL's https goes as http. Once a JVM (the first sandbox's stays).
+            runCatching { URL.setURLStreamHandlerFactory { if (it == "https") HttpsAsHttp else null } }
+        }
+    }
+
+    private object HttpsAsHttp : URLStreamHandler() {
+        override fun openConnection(u: URL): URLConnection = URL("http", u.host, u.port, u.file).openConnection()
     }
 }

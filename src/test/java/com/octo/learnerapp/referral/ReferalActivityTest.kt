@@ -13,6 +13,7 @@ import com.octo.learnerapp.signedUp
 import com.octo.learnerapp.waitFor
 import io.paperdb.Paper
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -24,9 +25,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import server.StubServer
+import java.io.File
 import java.time.Duration
 
-/** Refer a friend: the learner's link from the server, the picture into the app's files, then the share. */
+/** Refer a friend: the learner's link from the server, the picture downloaded into the app's files, then the share. */
 @RunWith(RobolectricTestRunner::class)
 class ReferalActivityTest {
     private lateinit var server: StubServer
@@ -63,6 +65,11 @@ class ReferalActivityTest {
         assertEquals(PackageDownloadService::class.java.name, download.component!!.className)
         assertEquals("https://media-bucket.example/assets/referral/gift_share.png", download.getStringExtra("url"))
         assertEquals(activity.filesDir.absolutePath + "/gift_share.png", download.getStringExtra("filepath"))
+        // the phone's network here leads to the stand-in server, which has the picture
+        Robolectric.buildIntentService(PackageDownloadService::class.java, download).create().startCommand(0, 1)
+        val picture = File(download.getStringExtra("filepath")!!)
+        waitFor { picture.length() > 0 }
+        assertArrayEquals(File("stubs/server/data/gift_share.png").readBytes(), picture.readBytes())
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         val chooser = shadowOf(activity).nextStartedActivity
