@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -47,9 +48,9 @@ import server.StubServer;
 /**
  * The app's host on this machine, as a phone would be: it starts the stand-in server, then the
  * manifest's launcher activity under Robolectric, runs the main looper's timers, follows each activity
- * that the app starts, and writes what each screen shows (its texts, and a PNG where Robolectric's
- * native graphics load). It can act as the user through a script of steps (-Dhost.script=FILE, one
- * step a line, views named by their id):
+ * and service that the app starts, and writes what each screen shows (its texts, and a PNG where
+ * Robolectric's native graphics load). It can act as the user through a script of steps
+ * (-Dhost.script=FILE, one step a line, views named by their id):
  * <pre>
  *   click ID          type ID TEXT       done ID (the keyboard's Done)
  *   wait SECONDS      back               launch (opens the app again)
@@ -147,24 +148,38 @@ public class HostRunner {
         show(line);
     }
 
-    /** Runs the main looper for the given time of its clock, following the activities started. */
+    /** Runs the main looper for the given time of its clock, following the activities and services started. */
     private void run(double time) throws Exception {
         for (int tick = 0; tick < time * 10; tick++) {
             Thread.sleep(10); // the server and the app's worker threads run in real time
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-                if (next.getComponent() == null || !next.getComponent().getPackageName().equals(app.getPackageName())) {
+                if (outside(next)) {
                     System.out.println("-> outside the app: " + next);
                 } else {
                     open(next);
                 }
+            }
+            while ((next = shadowOf(app).getNextStartedService()) != null) {
+                if (outside(next)) {
+                    System.out.println("-> outside the app: " + next);
+                    continue;
+                }
+                System.out.println("-> service " + next);
+                @SuppressWarnings("unchecked")
+                Class<? extends Service> type = (Class<? extends Service>) Class.forName(next.getComponent().getClassName());
+                Robolectric.buildService(type, next).create().startCommand(0, 1);
             }
             while (!screens.isEmpty() && current().isFinishing()) {
                 screens.pop().pause().stop().destroy();
                 if (!screens.isEmpty()) screens.peek().restart().resume();
             }
         }
+    }
+
+    private boolean outside(Intent intent) {
+        return intent.getComponent() == null || !intent.getComponent().getPackageName().equals(app.getPackageName());
     }
 
     private void open(Intent intent) throws Exception {
