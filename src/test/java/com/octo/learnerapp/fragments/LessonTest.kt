@@ -420,6 +420,14 @@ class LessonTest {
     }
 
     @Test
+    fun aNewLeadsChatPlaysTheSalesConversationOfItsStage() {
+        Paper.book().write("stage", -32) // build_156's stage for every designation
+        Paper.book().write("day_index", -1)
+        start()
+        until("Say: I want to speak English with confidence.")
+    }
+
+    @Test
     fun theSalesChatsPicturesLeadToTheTrialClass() {
         salesChatToItsChoice()
         until("Well said!")
