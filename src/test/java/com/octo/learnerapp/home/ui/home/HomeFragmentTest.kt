@@ -13,6 +13,7 @@ import com.octo.learnerapp.home.HomeTesting
 import com.octo.learnerapp.home.HomeTesting.holderAt
 import com.octo.learnerapp.loading_screens.WhatsappLoadingButton
 import com.octo.learnerapp.networking.ApiClient
+import com.octo.learnerapp.networking.SignupApiConfig
 import com.octo.learnerapp.practice.PracticeActivity
 import com.octo.learnerapp.rewards.RewardsActivity
 import com.octo.learnerapp.slot_booking.SlotActivity
@@ -21,6 +22,7 @@ import io.paperdb.Paper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,6 +89,19 @@ class HomeFragmentTest {
         val booking = started(home)!!
         assertEquals(SlotActivity::class.java.name, booking.component!!.className)
         assertEquals("1", booking.getStringExtra("class_number"))
+    }
+
+    @Test
+    fun everyClassOfThePlanHasItsLesson() {
+        HomeTesting.learner("9000000206")
+        val api = ApiClient.retrofit.create(SignupApiConfig::class.java)
+        val plan = api.getLearningPlan("root2", "fetch_learning_plan_v5", "9000000206", "", "", "156").execute().body()!!.lesson_plan
+        for (activity in plan.flatMap { it.activities }) {
+            val stage = activity.stage.toString()
+            val lesson = if (activity.activity_type == "practice") api.getPracticeTest("root2", "9000000206", stage, "0")
+                else api.getFlowTest("root2", "9000000206", stage, "0", "156")
+            assertTrue("a lesson for stage $stage", lesson.execute().isSuccessful)
+        }
     }
 
     @Test
