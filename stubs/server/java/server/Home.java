@@ -121,6 +121,7 @@ final class Home {
             }
         }
         if (retaken < 0) throw new StubServer.Refusal(403, "class " + classNumber + " is locked");
+        Practice.scores(user, plan);
         JsonArray retakes = user.has("retakes") ? user.getAsJsonArray("retakes") : new JsonArray();
         retakes.add((practice ? "practice_" : "app_class_") + classNumber);
         user.add("retakes", retakes);

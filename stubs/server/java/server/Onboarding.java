@@ -127,6 +127,7 @@ final class Onboarding {
             day.addProperty("date", today.plusDays(i - index).toString());
         }
         Slots.schedule(user, plan, server.content("slots"));
+        Practice.scores(user, plan);
         JsonArray activities = plan.get(index).getAsJsonObject().getAsJsonArray("activities");
         JsonObject info = new JsonObject();
         for (String field : new String[] {"user_id", "user_name", "user_sex", "phone_number", "native_language",

@@ -1,7 +1,7 @@
 // The stand-in backend's practice endpoints (practice after a class and its progress): the practice
 // bubbles of a stage, built from the "practice" content, and what the progress services report
 // (the score, the unlocked activity, the finished practice, the lesson's bubble, the sales flow),
-// kept in each user's state.
+// kept in each user's state; the plan's practice cards show the scores.
 package server;
 
 import com.google.gson.JsonArray;
@@ -129,6 +129,18 @@ final class Practice {
         if (!user.has(object)) user.add(object, new JsonObject());
         user.getAsJsonObject(object).add(day, body.get(field));
         return status("updated");
+    }
+
+    /** A plan's practice cards get the scores that update_score kept for their days. */
+    static void scores(JsonObject user, JsonArray plan) {
+        JsonObject scores = user.has("practice_scores") ? user.getAsJsonObject("practice_scores") : new JsonObject();
+        for (int i = 0; i < plan.size(); i++) {
+            for (JsonElement activity : plan.get(i).getAsJsonObject().getAsJsonArray("activities")) {
+                if (scores.has(String.valueOf(i)) && "practice".equals(StubServer.text(activity.getAsJsonObject(), "activity_type"))) {
+                    activity.getAsJsonObject().add("percentage_score", scores.get(String.valueOf(i)));
+                }
+            }
+        }
     }
 
     /** The next activity of the day is open: one more unlocked activity for day_index. */

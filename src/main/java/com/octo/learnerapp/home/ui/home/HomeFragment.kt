@@ -767,7 +767,7 @@ class HomeFragment : Fragment(), CarouselActionListener {
             fun openActivity(stage: Int, classNumber: Int, score: Float) {
                 val day = days()[selectedDay]
                 val activity = slotsList().filterIsInstance<Activity>()
-                    .firstOrNull { (it.stage ?: 0) == stage && (it.class_number ?: 0) == classNumber } ?: return
+                    .firstOrNull { it.activity_type == "practice" && (it.stage ?: 0) == stage && (it.class_number ?: 0) == classNumber } ?: return
                 when {
                     activity.is_locked || day.isLocked -> showLockedPopup(day)
                     activity.is_complete || day.is_completed -> retakePracticeClass(activity)

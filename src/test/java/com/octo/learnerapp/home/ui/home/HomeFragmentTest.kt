@@ -121,9 +121,12 @@ class HomeFragmentTest {
     fun aDoneClassIsOpenedAgainOnTheServerFirst() {
         HomeTesting.learner("9000000203")
         server.knownUser("9000000203").addProperty("day_index", 1)
+        ApiClient.retrofit.create(SignupApiConfig::class.java)
+            .updateScore("root2", HomeTesting.json("user_id" to "9000000203", "day_index" to 0, "score" to 90f)).execute()
         val home = home()
         holderAt(home.findViewById(R.id.rvDays), 1).itemView.performClick()
         val classes = home.findViewById<RecyclerView>(R.id.rvActivities)
+        assertEquals("Your score: 90%", holderAt(classes, 1).itemView.findViewById<TextView>(R.id.tvPracticeDefault).text)
 
         holderAt(classes, 0).itemView.findViewById<TextView>(R.id.appClassAgainConv).performClick()
         waitFor { shadowOf(home).peekNextStartedActivity() != null }
@@ -131,7 +134,9 @@ class HomeFragmentTest {
 
         holderAt(classes, 1).itemView.findViewById<TextView>(R.id.bPracticeActRetake).performClick()
         waitFor { shadowOf(home).peekNextStartedActivity() != null }
-        assertEquals(PracticeActivity::class.java.name, started(home)!!.component!!.className)
+        val practice = started(home)!!
+        assertEquals(PracticeActivity::class.java.name, practice.component!!.className)
+        assertEquals(90f, practice.getFloatExtra("score", 0f)) // the score it was given
         assertEquals("[\"app_class_1\",\"practice_1\"]", server.knownUser("9000000203").get("retakes").toString())
     }
 
