@@ -35,16 +35,16 @@ final class Rewards {
         return answer;
     }
 
-    /** The user's own link to the app, carrying a code made once from the user id. */
+    /** The user's own link to the app, carrying a code made once from the user id (own_refer_code; refer_code is the one used at install). */
     private Object referUrl(StubServer.Request request) {
         String userId = request.query("user_id");
         JsonObject user = server.knownUser(userId);
-        if (!user.has("refer_code")) {
+        if (!user.has("own_refer_code")) {
             String code = StubServer.text(content, "code_prefix") + userId.replaceAll("\\W", "");
-            user.addProperty("refer_code", code);
+            user.addProperty("own_refer_code", code);
             referrers.put(code, userId);
         }
-        return Collections.singletonMap("refer_url", StubServer.text(content, "refer_link") + StubServer.text(user, "refer_code"));
+        return Collections.singletonMap("refer_url", StubServer.text(content, "refer_link") + StubServer.text(user, "own_refer_code"));
     }
 
     /** The referrer's name and the gift of a code: a code of referURL gives the usual gift, content's codes their own. */

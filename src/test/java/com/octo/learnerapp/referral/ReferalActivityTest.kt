@@ -8,6 +8,7 @@ import android.provider.Settings
 import android.widget.TextView
 import com.octo.learnerapp.R
 import com.octo.learnerapp.networking.ApiClient
+import com.octo.learnerapp.networking.SignupApiConfig
 import com.octo.learnerapp.service.PackageDownloadService
 import com.octo.learnerapp.signedUp
 import com.octo.learnerapp.waitFor
@@ -55,6 +56,8 @@ class ReferalActivityTest {
     @Test
     fun downloadsThePictureIntoTheAppsFilesThenShares() {
         signedUp(server, "9876500021", "Asha")
+        // installed through a friend's code: the link shared is still the learner's own
+        ApiClient.retrofit.create(SignupApiConfig::class.java).initUserWithhV5("root2", "9876500021", "156", "5", "FRIEND500").execute()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val activity = open()
         activity.findViewById<TextView>(R.id.tvShareButton).performClick()
