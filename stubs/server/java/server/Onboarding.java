@@ -30,7 +30,7 @@ final class Onboarding {
         server.post("root2/prod/signup", this::signUp);
         server.post("root2/prod/user_login_state", this::register);
         server.get("{SERVER}/prod/user_login_state", r -> loginState(server.knownUser(r.query("user_id"))));
-        server.post("dash_back/prod/initializationFromApp", r -> reply(null, initialize(r.json(), "app_class_only")));
+        server.post("dash_back/prod/initializationFromApp", r -> reply(null, initialize(activated(r.json()), "app_class_only")));
         server.post("/dash_back/prod/initializationFromAppForAppTrial", r -> reply("", initialize(r.json(), "is_trial")));
         server.post("/dash_back/prod/initializationFromAppForFreeAccess", r -> reply("", initialize(r.json(), "free_access")));
         server.get("{SERVER}/prod/init_user_with_v5_trial", this::initTrial);
@@ -93,6 +93,12 @@ final class Onboarding {
         user.addProperty("lesson_plan_version", "v5");
         if (!user.has("day_index")) user.addProperty("day_index", 0);
         return "initialized";
+    }
+
+    /** The fields of an app-only initialisation: its promocode must be one issued to the server. */
+    private JsonObject activated(JsonObject fields) {
+        if (!server.activationCodes.contains(StubServer.text(fields, "promocode"))) throw new StubServer.Refusal(403, "promocode is not valid");
+        return fields;
     }
 
     private Object initTrial(StubServer.Request request) {

@@ -34,7 +34,6 @@ object HomeTesting {
         api.userLoginState(json("user_id" to id, "user_name" to "Asha", "user_sex" to "Female", "phone_number" to id)).execute()
         val fields = json("user_id" to id, "user_name" to "Asha", "user_sex" to "Female", "access_days" to "2")
         when (access) {
-            "app_class_only" -> api.initializationFromApp(fields).execute()
             "is_trial" -> api.initUserWithhV5("root2", id, "156", "2").execute()
             else -> api.initializationFromAppForFreeAccess(fields).execute()
         }

@@ -13,6 +13,7 @@ import com.octo.learnerapp.home.HomeActivity
 import com.octo.learnerapp.networking.ApiClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -48,8 +49,9 @@ class ActivationCodeTest {
 
     @Test
     fun anIssuedCodeOpensTheAppOnlyAccess() {
-        // no code is issued in the remote config: this test issues its own
+        // no code is issued in the remote config or to the server: this test issues its own to both
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("activation_code" to """{"codes":["learn7"]}"""))
+        server.issueActivationCode("learn7")
         Onboarding.storedUser("id" to "9876543210", "firstName" to "Asha")
         val login = Robolectric.buildActivity(InitLogin::class.java).setup().get()
         login.supportFragmentManager.beginTransaction().replace(R.id.login, GenderFragment.newInstance("", "")).commitNow()
@@ -75,5 +77,15 @@ class ActivationCodeTest {
         val user = server.knownUser("9876543210")
         assertEquals("learn7", user.get("promocode").asString)
         assertTrue(user.get("app_class_only").asBoolean)
+    }
+
+    @Test
+    fun aCodeNotIssuedToTheServerGivesNoAccess() {
+        Onboarding.storedUser("id" to "9876543210", "firstName" to "Asha")
+        server.addUser("9876543210")
+        val loading = Robolectric.buildActivity(InitAppOnlyActivity::class.java, Intent().putExtra("code", "made-up-code")).setup().get()
+        Onboarding.awaitMain { shadowOf(app).peekNextStartedActivity() != null || loading.findViewById<TextView>(R.id.tvBody1).text.isNotEmpty() }
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertFalse(server.knownUser("9876543210").has("app_class_only"))
     }
 }
