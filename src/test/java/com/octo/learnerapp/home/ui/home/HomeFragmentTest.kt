@@ -13,6 +13,7 @@ import com.octo.learnerapp.home.HomeTesting
 import com.octo.learnerapp.home.HomeTesting.holderAt
 import com.octo.learnerapp.loading_screens.WhatsappLoadingButton
 import com.octo.learnerapp.networking.ApiClient
+import com.octo.learnerapp.networking.SignupApiConfig
 import com.octo.learnerapp.practice.PracticeActivity
 import com.octo.learnerapp.rewards.RewardsActivity
 import com.octo.learnerapp.slot_booking.SlotActivity
@@ -21,6 +22,7 @@ import io.paperdb.Paper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -90,6 +92,19 @@ class HomeFragmentTest {
     }
 
     @Test
+    fun everyClassOfThePlanHasItsLesson() {
+        HomeTesting.learner("9000000206")
+        val api = ApiClient.retrofit.create(SignupApiConfig::class.java)
+        val plan = api.getLearningPlan("root2", "fetch_learning_plan_v5", "9000000206", "", "", "156").execute().body()!!.lesson_plan
+        for (activity in plan.flatMap { it.activities }) {
+            val stage = activity.stage.toString()
+            val lesson = if (activity.activity_type == "practice") api.getPracticeTest("root2", "9000000206", stage, "0")
+                else api.getFlowTest("root2", "9000000206", stage, "0", "156")
+            assertTrue("a lesson for stage $stage", lesson.execute().isSuccessful)
+        }
+    }
+
+    @Test
     fun theCarouselOfAPaidLearnerLeadsToTheRewards() {
         HomeTesting.learner("9000000202").let { Paper.book().write("user_state", it.copy(isMixpanelInit = true)) }
         val home = home()
@@ -106,9 +121,12 @@ class HomeFragmentTest {
     fun aDoneClassIsOpenedAgainOnTheServerFirst() {
         HomeTesting.learner("9000000203")
         server.knownUser("9000000203").addProperty("day_index", 1)
+        ApiClient.retrofit.create(SignupApiConfig::class.java)
+            .updateScore("root2", HomeTesting.json("user_id" to "9000000203", "day_index" to 0, "score" to 90f)).execute()
         val home = home()
         holderAt(home.findViewById(R.id.rvDays), 1).itemView.performClick()
         val classes = home.findViewById<RecyclerView>(R.id.rvActivities)
+        assertEquals("Your score: 90%", holderAt(classes, 1).itemView.findViewById<TextView>(R.id.tvPracticeDefault).text)
 
         holderAt(classes, 0).itemView.findViewById<TextView>(R.id.appClassAgainConv).performClick()
         waitFor { shadowOf(home).peekNextStartedActivity() != null }
@@ -116,7 +134,9 @@ class HomeFragmentTest {
 
         holderAt(classes, 1).itemView.findViewById<TextView>(R.id.bPracticeActRetake).performClick()
         waitFor { shadowOf(home).peekNextStartedActivity() != null }
-        assertEquals(PracticeActivity::class.java.name, started(home)!!.component!!.className)
+        val practice = started(home)!!
+        assertEquals(PracticeActivity::class.java.name, practice.component!!.className)
+        assertEquals(90f, practice.getFloatExtra("score", 0f)) // the score it was given
         assertEquals("[\"app_class_1\",\"practice_1\"]", server.knownUser("9000000203").get("retakes").toString())
     }
 
