@@ -248,9 +248,7 @@ class ReferClassActivity : AppCompatActivity() {
     }
 
     private fun fetchLearningPlan() {
-        // read without a default; if the Firebase token listener has not written "token" yet, this
-        // can yield null for a non-null String.
-        val token: String = Paper.book().read("token")
+        val token: String = Paper.book().read("token", "")
         var learningPlanEvent: String = ""
         try {
 

@@ -593,7 +593,7 @@ class SelfEvaluationFragment : Fragment(), SelfEvaluationListener, AnswerStateLi
      * endpoints; any other value, including v5, uses fetch_learning_plan_v5.
      */
     private fun fetchLearningPlan(){
-        val token = Paper.book().read<String>("token")
+        val token = Paper.book().read<String>("token", "")
         var endPoint:String? = ""
         try {
             when (userState.lessonPlan) {

@@ -47,6 +47,7 @@ class GiftClassTest {
     @Test
     fun redeemsTheReferralFromTheInstallAndOpensTheFirstClass() {
         signedUp(server, "9876500031", "Meena")
+        Paper.book().delete("token") // Firebase has given this phone no push token yet
         Paper.book().write("refer_value", "FRIEND500")
         val activity = Robolectric.buildActivity(ReferClassActivity::class.java).setup().get()
         waitFor { Paper.book().read("isGiftCongratulation", false) }

@@ -65,6 +65,7 @@ class SelfEvaluationTest {
     @Test
     fun evaluatesStartsTheTrialAndOpensTheFirstClass() {
         signedUp(server, "9876500001", "Asha")
+        Paper.book().delete("token") // Firebase has given this phone no push token yet
         val activity = Robolectric.buildActivity(EvaluationActivity::class.java).setup().get()
         val congratulation = evaluate(activity)
         assertEquals("Speaking - A few words\nConfidence - Nervous\nDaily time - 20 minutes\n",
