@@ -165,7 +165,7 @@ class PaymentInfoActivity: AppCompatActivity(), CarouselActionListener, PaymentS
                                     list = informationData.doing_job
                                 }else if (indesignation == "housewife"){
                                     list = informationData.housewife
-                                } else if (indesignation == "preparing"){
+                                } else if (indesignation == "preparing_for_a_job"){
                                     list = informationData.preparing
                                 }else if (indesignation == "student"){
                                     list = informationData.student

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.octo.learnerapp.R
 import com.octo.learnerapp.home.HomeActivity
 import com.octo.learnerapp.loading_screens.WhatsappLoadingButton
@@ -120,6 +121,15 @@ class PaymentTest {
         val lead = shadowOf(activity).nextStartedActivity
         assertEquals(WhatsappLoadingButton::class.java.name, lead.component!!.className)
         assertTrue(lead.getBooleanExtra("is_payment", false))
+    }
+
+    @Test
+    fun aLearnerPreparingForAJobGetsThePlansAndTheCarousel() {
+        // the designation as the profession screen writes it
+        Paper.book().write("user_state", State(user = User(user, "Ravi", "", "", "", "preparing_for_a_job", "", "", "", "")))
+        val activity = choose(0)
+        assertTrue(activity.findViewById<View>(R.id.tvPayNow).isEnabled)
+        assertEquals(1, activity.findViewById<ViewPager>(R.id.viewPager1).adapter!!.count)
     }
 
     @Test
