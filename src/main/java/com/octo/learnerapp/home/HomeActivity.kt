@@ -31,6 +31,8 @@ class HomeActivity : AppCompatActivity() {
         val isPaid = Paper.book().read("isPaid", false)
         if (isPaid && !state.isTrial) {
             LearnerAnalytics.initAnalytics(this)
+            state.isMixpanelInit = true
+            Paper.book().write("user_state", state)
         } else {
             LearnerAnalytics.initAnalyticsAndState(this)
         }

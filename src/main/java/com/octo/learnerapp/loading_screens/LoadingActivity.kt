@@ -102,7 +102,7 @@ class LoadingActivity : AppCompatActivity() {
                     // stays up with no retry.
                     if (response.isSuccessful && response.body() != null) {
                         LearnerAnalytics.instance.trackEventWithMapNoMixpanel("loading_over", null)
-                        Paper.book().write("is_gift", true)
+                        state.isGift = true
                         // current_app_class_index indexes lesson_plan directly. An index past the
                         // end throws here, and the surrounding catch absorbs it.
                         val index: Int = response.body()!!.current_app_class_index

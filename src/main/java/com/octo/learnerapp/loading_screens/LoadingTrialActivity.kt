@@ -114,7 +114,7 @@ class LoadingTrialActivity : AppCompatActivity() {
                     try {
                         LearnerAnalytics.instance.trackEventWithMapNoMixpanel("loading_over", null)
                         var isLearningPlanAvailable = false
-                        Paper.book().write("is_gift", true)
+                        state.isGift = true
                         val userInfo = response.body() ?: return
                         val currentIndex = userInfo.current_app_class_index
                         Paper.book().write("day_index", currentIndex)

@@ -53,6 +53,7 @@ class LoadingScreensTest {
         assertEquals(RearrangeActivity::class.java.name, next().component!!.className)
         val state = Onboarding.stored()
         assertTrue(state.isTrial)
+        assertTrue(state.isGift) // home's carousel shows the gift's pages
         assertEquals(listOf("1", "1", "conversation"), listOf(state.stage, state.classNumber, state.conVersationType))
         assertEquals(0, Paper.book().read<Int>("day_index"))
         assertEquals("2", server.knownUser("9876543210").get("trial_days").asString)
@@ -67,6 +68,7 @@ class LoadingScreensTest {
         assertEquals(false, Paper.book().contains("event_array_-32"))
         assertEquals(true, Paper.book().read<Boolean>("isNewJumbledV2"))
         assertEquals("1", Onboarding.stored().stage)
+        assertTrue(Onboarding.stored().isGift)
     }
 
     @Test

@@ -91,7 +91,8 @@ class HomeFragmentTest {
 
     @Test
     fun theCarouselOfAPaidLearnerLeadsToTheRewards() {
-        HomeTesting.learner("9000000202").let { Paper.book().write("user_state", it.copy(isMixpanelInit = true)) }
+        HomeTesting.learner("9000000202")
+        Paper.book().write("isPaid", true)
         val home = home()
         val pager = home.findViewById<ViewPager>(R.id.viewPager)
         waitFor { pager.adapter != null }
