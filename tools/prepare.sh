@@ -4,6 +4,7 @@
 # the synthetic view properties of the layouts, and Robolectric's test_config.properties.
 set -euo pipefail
 base=$(cd "${1:-.}" && pwd)
+flavor=${2:-prod}
 t="$base/target"
 framework=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$t/aar" "$t/classes" "$t/generated-sources/r" "$t/test-classes/com/android/tools"
@@ -69,7 +70,7 @@ public final class BuildConfig {
   public static final boolean DEBUG = false;
   public static final String APPLICATION_ID = "com.octo.learnerapp";
   public static final String BUILD_TYPE = "release";
-  public static final String FLAVOR = "prod";
+  public static final String FLAVOR = "$flavor";
   public static final int VERSION_CODE = 156;
   public static final String VERSION_NAME = "0.7.11-prod";
 }

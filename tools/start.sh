@@ -11,7 +11,7 @@ for arg in "$@"; do
     *) props+=("-Dhost.script=$(cd "$(dirname "$arg")" && pwd)/$(basename "$arg")") ;;
   esac
 done
-mvn -B -ntp -q test-compile dependency:build-classpath -Dmdep.outputFile=target/host-classpath.txt -Dmdep.includeScope=test
+mvn -B -ntp -q "${props[@]}" test-compile dependency:build-classpath -Dmdep.outputFile=target/host-classpath.txt -Dmdep.includeScope=test
 rm -rf target/host-run
 # the JVM options of the tests (pom.xml, surefire's argLine)
 exec java -Drobolectric.usePreinstrumentedJars=false -Xmx2g \

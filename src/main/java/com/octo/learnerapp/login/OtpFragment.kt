@@ -28,6 +28,7 @@ import androidx.fragment.app.Fragment
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.JsonSyntaxException
+import com.octo.learnerapp.BuildConfig
 import com.octo.learnerapp.R
 import com.octo.learnerapp.ViewIds
 import com.octo.learnerapp.model.SignUp
@@ -437,8 +438,8 @@ class OtpFragment : Fragment(), SMSBroadcastReceiver.SmsListener {
                         signUp?.let {
                             otpCode = signUp.verification_code.toString()
 
-                            // Debug-only OTP display; never true in this build
-                            if ("prod" == "test") {
+                            // Debug-only OTP display, in the test flavour
+                            if (BuildConfig.FLAVOR == "test") {
                                 Log.d("otp", otpCode!!)
                                 Toast.makeText(activity, "OTP: $otpCode", Toast.LENGTH_LONG)
                                         .show()

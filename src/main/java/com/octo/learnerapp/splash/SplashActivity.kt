@@ -30,6 +30,7 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.google.gson.Gson
+import com.octo.learnerapp.BuildConfig
 import com.octo.learnerapp.R
 import com.octo.learnerapp.home.DatePicker
 import com.octo.learnerapp.home.HomeActivity
@@ -151,8 +152,7 @@ class SplashActivity : AppCompatActivity() {
         Paper.book().write("position", "-1")
         Paper.book().write("class_done", false)
 
-        // These two literals never match, so the trial check always runs.
-        if ("prod" != "test") {
+        if (BuildConfig.FLAVOR != "test") {
             // This may close the whole task. The rest of onCreate still runs.
             clearTrialSession(userState)
         }
@@ -377,7 +377,7 @@ class SplashActivity : AppCompatActivity() {
     private fun scheduleNavigation(time: Long) {
 
         handler.postDelayed({
-            val intent = if ("prod" == "test") Intent(this@SplashActivity, DatePicker::class.java) else {
+            val intent = if (BuildConfig.FLAVOR == "test") Intent(this@SplashActivity, DatePicker::class.java) else {
                 if (!userState.isInitialized) Intent(this@SplashActivity, InitLogin::class.java)
                 else Intent(this@SplashActivity, HomeActivity::class.java)
             }
@@ -399,7 +399,7 @@ class SplashActivity : AppCompatActivity() {
                 val userState: State = Paper.book().read("user_state", InitState.state)
                 handler.postDelayed(
                     {
-                        val intent = if ("prod" == "test") Intent(this@SplashActivity, DatePicker::class.java) else {
+                        val intent = if (BuildConfig.FLAVOR == "test") Intent(this@SplashActivity, DatePicker::class.java) else {
                             // Unlike scheduleNavigation, this routes to login only when both first
                             // name and id are empty.
                             if (userState.user.firstName == "" && userState.user.id == "") Intent(this@SplashActivity, InitLogin::class.java)

@@ -5,8 +5,10 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import androidx.viewpager.widget.ViewPager
+import com.octo.learnerapp.BuildConfig
 import com.octo.learnerapp.Onboarding
 import com.octo.learnerapp.R
+import com.octo.learnerapp.home.DatePicker
 import com.octo.learnerapp.home.HomeActivity
 import com.octo.learnerapp.login.InitLogin
 import io.paperdb.Paper
@@ -50,7 +52,9 @@ class SplashActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6900))
         assertNull(shadowOf(app).nextStartedActivity)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        assertEquals(HomeActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        // the test flavour (mvn -Dflavor=test) opens its date picker first
+        val first = if (BuildConfig.FLAVOR == "test") DatePicker::class.java else HomeActivity::class.java
+        assertEquals(first.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertTrue(splash.isFinishing)
     }
 
