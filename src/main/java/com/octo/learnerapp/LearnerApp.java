@@ -11,9 +11,16 @@ import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.gson.Gson;
 import com.octo.learnerapp.fcm.NotificationWorker;
+import com.octo.learnerapp.model.NotificationSequence;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
+
+import io.paperdb.Paper;
 
 /**
  * Holds one default ringtone for the whole process, shared through static methods, and schedules
@@ -51,10 +58,18 @@ public class LearnerApp extends Application implements Configuration.Provider {
     }
 
     /**
-     * The reminders of Paper notif_array: NotificationWorker shows the next one each day. Kept
-     * once scheduled, so a later start does not move the day.
+     * The reminders of Paper notif_array (remote config notif_array, stored once, so that the ones
+     * shown stay shown): NotificationWorker shows the next one each day. Kept once scheduled, so a
+     * later start does not move the day.
      */
     private void scheduleReminders() {
+        Paper.init(this);
+        if (!Paper.book().contains("notif_array")) {
+            FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+            remoteConfig.setDefaultsAsync(R.xml.remote_config);
+            Paper.book().write("notif_array", new ArrayList<>(Arrays.asList(
+                    new Gson().fromJson(remoteConfig.getString("notif_array"), NotificationSequence[].class))));
+        }
         WorkManager.getInstance(this).enqueueUniquePeriodicWork("notif_array", ExistingPeriodicWorkPolicy.KEEP,
                 new PeriodicWorkRequest.Builder(NotificationWorker.class, 1, TimeUnit.DAYS).build());
     }

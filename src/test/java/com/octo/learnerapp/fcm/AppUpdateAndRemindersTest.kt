@@ -83,6 +83,20 @@ class AppUpdateAndRemindersTest {
     }
 
     @Test
+    fun theRemindersOfRemoteConfigAreStoredOnce() {
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java))
+        fun title() = shown.getNotification(1).extras.getString(Notification.EXTRA_TITLE)
+        // a first start stores remote config's reminders, and its run shows the first
+        Paper.book().delete("notif_array")
+        app.onCreate()
+        assertEquals("Your English class is ready", title())
+        // the app starts again (its WorkManager anew): the list stays as shown, and the run shows the second
+        app.onCreate()
+        assertEquals("Practise speaking today", title())
+        assertEquals(listOf(true, true, false), Paper.book().read<List<NotificationSequence>>("notif_array")!!.map { it.isDisplayed })
+    }
+
+    @Test
     fun theAlarmMarksTheTimer() {
         // alarms go off as the clock reaches them, as on a phone
         ShadowAlarmManager.setAutoSchedule(true)
