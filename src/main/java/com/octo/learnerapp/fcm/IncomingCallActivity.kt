@@ -13,6 +13,7 @@ class IncomingCallActivity : FullScreenNotification(R.string.push_join, R.string
 
     override fun openIntent(): Intent = Intent(this, HomeActivity::class.java)
             .putExtra("zoom_call", intent.getStringExtra("zoom_call"))
+            .putExtra("class_number", intent.getIntExtra("class_number", 0))
             .putExtra("is_join_call", true)
             .putExtra("is_heads_up", false)
 

@@ -202,6 +202,7 @@ class PushTest {
         val home = shadowOf(screen).nextStartedActivity
         assertEquals(HomeActivity::class.java.name, home.component!!.className)
         assertEquals("zoom-123", home.getStringExtra("zoom_call"))
+        assertEquals(3, home.getIntExtra("class_number", 0))
         assertTrue(home.getBooleanExtra("is_join_call", false))
         assertFalse(LearnerApp.ringtone.isPlaying)
     }
