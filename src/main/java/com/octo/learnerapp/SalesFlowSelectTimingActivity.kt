@@ -45,15 +45,15 @@ class SalesFlowSelectTimingActivity : AppCompatActivity() {
      */
     private fun isNotInUnavailableSlot(startTime: String, endTime: String): Boolean {
         try {
-            // Bounds are parsed with the default zone, while the current time is reformatted into
-            // Asia/Calcutta and parsed again, so all three values are times of day on the
-            // formatter's base date and can be compared directly.
+            // The bounds are parsed, and the current time reformatted and parsed again, in
+            // Asia/Calcutta, so all three values are times of day on the formatter's base date and
+            // can be compared directly.
             val timeFormat = SimpleDateFormat("hh:mma", Locale.ENGLISH)
+            val indianTimeZone = "Asia/Calcutta"
+            timeFormat.timeZone = TimeZone.getTimeZone(indianTimeZone)
             val startTimeValue: Long = timeFormat.parse(startTime).time
             val endTimeValue: Long = timeFormat.parse(endTime).time
             val currentTimeValue: Long = System.currentTimeMillis()
-            val indianTimeZone = "Asia/Calcutta"
-            timeFormat.timeZone = TimeZone.getTimeZone(indianTimeZone)
             val currentFormattedTime = timeFormat.format(Date(currentTimeValue))
             val currentTime2Value: Long = timeFormat.parse(currentFormattedTime).time
             // A window whose end is earlier than its start (crossing midnight) never matches, so

@@ -100,14 +100,22 @@ class SalesFlowTest {
 
     @Test
     fun anAgentIsNeverPickedInsideTheHoursHeIsAway() {
-        // the second agent is away all day: only the first one is ever picked for this stage
+        // the second agent is away all day, India's time: only the first one is ever picked for this stage,
+        // on a phone in India or in a zone far east or west of it
         val minute = LocalTime.now(ZoneId.of("Asia/Calcutta")).withSecond(0).withNano(0)
-        repeat(4) {
-            Paper.book().delete("selectedNumber")
-            Robolectric.buildActivity(SalesFlowSelectTimingActivity::class.java).setup()
-            // at the bounds' own minutes (strictly inside counts) the away agent may be picked too
-            if (minute != LocalTime.of(23, 59) && minute != LocalTime.MIDNIGHT) {
-                assertEquals("+910000000001", Paper.book().read("selectedNumber", ""))
+        for (zone in listOf("Asia/Calcutta", "Etc/GMT-14", "Etc/GMT+12")) {
+            TimeZone.setDefault(TimeZone.getTimeZone(zone))
+            repeat(4) {
+                Paper.book().delete("selectedNumber")
+                Robolectric.buildActivity(SalesFlowSelectTimingActivity::class.java).setup()
+                val timing = Paper.book().read("selectedNumber", "")
+                Paper.book().delete("selectedNumber")
+                Robolectric.buildActivity(WhatsappLoadingButton::class.java).setup()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+                // at the bounds' own minutes (strictly inside counts) the away agent may be picked too
+                if (minute != LocalTime.of(23, 59) && minute != LocalTime.MIDNIGHT) {
+                    assertEquals(zone, listOf("+910000000001", "+910000000001"), listOf(timing, Paper.book().read("selectedNumber", "")))
+                }
             }
         }
     }

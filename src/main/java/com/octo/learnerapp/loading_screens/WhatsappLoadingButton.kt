@@ -202,14 +202,12 @@ class WhatsappLoadingButton : AppCompatActivity() {
     private fun isOutsideTimeSlot(startTime: String, endTime: String): Boolean {
         try {
             val sdf = SimpleDateFormat("hh:mma", Locale.ENGLISH)
+            sdf.timeZone = TimeZone.getTimeZone("Asia/Calcutta")
             val start1 = sdf.parse(startTime).time
             val end1 = sdf.parse(endTime).time
 
 
             val curTime = System.currentTimeMillis()
-            // The zone is set only after the bounds are parsed. Bounds and current time then use
-            // different zones unless the device default is also India.
-            sdf.timeZone = TimeZone.getTimeZone("Asia/Calcutta")
             val localTime = sdf.format(Date(curTime))
             val curDate = sdf.parse(localTime)
             val curTime1 = curDate.time
