@@ -234,6 +234,7 @@ class LiveClassTest {
         val referral = started().single()
         assertEquals(ReferalActivity::class.java.name, referral.component!!.className)
         assertEquals("Gift free classes to a friend", referral.getStringExtra("title"))
+        assertEquals("https://media-bucket.example/assets/referral/before.png", referral.getStringExtra("image"))
     }
 
     @Test

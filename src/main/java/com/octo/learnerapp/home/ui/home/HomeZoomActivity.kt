@@ -664,9 +664,7 @@ class HomeZoomActivity : AppCompatActivity(), n0, u1, a0, BooleanIntListener {
                 } else {
                     intent.putExtra("title", before.title)
                     intent.putExtra("sub_title", before.subtitle)
-                    // Both branches take the image from the "after" block, whatever the
-                    // is_referred value.
-                    intent.putExtra("image", if (is_house_wife) after.images.hw else after.images.non_hw)
+                    intent.putExtra("image", if (is_house_wife) before.images.hw else before.images.non_hw)
                     intent.putExtra("description", before.description)
                     cta = before.cta
                 }
