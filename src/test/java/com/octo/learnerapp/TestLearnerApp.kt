@@ -8,6 +8,7 @@ import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.SerialExecutor
 import androidx.work.impl.utils.taskexecutor.TaskExecutor
+import com.google.android.gms.common.GoogleApiAvailabilityLight
 import java.net.URL
 import java.net.URLConnection
 import java.net.URLStreamHandler
@@ -21,7 +22,10 @@ import org.robolectric.shadows.util.DataSource
  * manifest's content providers, Firebase's among them, before the application's onCreate, and
  * Robolectric does not. A phone also has a default ringtone, at a ring volume above zero, and one
  * WorkManager a process: here each test is a process, whose work runs at once on its thread, with
- * its database in memory.
+ * its database in memory. Play services reads the manifest's com.google.android.gms.version once a
+ * process and keeps what it read; the tests share one, where a thread of an earlier test (the splash's
+ * advertising id) could read it between two tests, when the package manager knows no app, and every
+ * later check would find the value missing: it is read here, while this app is installed.
  */
 class TestLearnerApp : LearnerApp() {
     override fun onCreate() {
@@ -46,6 +50,7 @@ class TestLearnerApp : LearnerApp() {
             override fun executeOnBackgroundThread(runnable: Runnable) = runnable.run()
             override fun getBackgroundExecutor() = SerialExecutor(now)
         }, true))
+        GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(this)
         super.onCreate()
     }
 
