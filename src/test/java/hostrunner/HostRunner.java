@@ -7,11 +7,17 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.media.MediaRecorder;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.speech.SpeechRecognizer;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -30,16 +36,28 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.shadows.ShadowSpeechRecognizer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.PrintWriter;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.List;
 
@@ -55,6 +73,8 @@ import server.StubServer;
  *   click ID          type ID TEXT       done ID (the keyboard's Done)
  *   wait SECONDS      back               launch (opens the app again)
  *   sms PHONE         (the text message that the server last sent to that number arrives)
+ *   allow, deny       (the user answers the permission dialog that the app opened last)
+ *   say ID WORDS      (the user holds the view, the microphone hears the words, the user lets go)
  *   start CLASS [NAME[:TYPE]=VALUE ...]  (an activity, as another screen or a push would start it; TYPE is
  *                     String, Int, Long or Boolean, by default Int for digits, else String)
  * </pre>
@@ -62,6 +82,7 @@ import server.StubServer;
  * -Dhost.qualifiers=w360dp-h640dp-xhdpi. The application is the tests' one (TestLearnerApp).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = HostRunner.Mic.class)
 public class HostRunner {
     private final Application app = RuntimeEnvironment.getApplication();
     private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
@@ -69,6 +90,9 @@ public class HostRunner {
     private final double seconds = Double.parseDouble(System.getProperty("host.seconds", "3"));
     private StubServer server;
     private int shot;
+    private Intent permissions; // the permission dialog that the app opened last
+    private Activity asker;     // and the screen that opened it
+    private SpeechRecognizer answered; // the recogniser that last heard the user
 
     public static void main(String[] args) throws Exception {
         // As on a phone (and as surefire sets them for the tests): Retrofit and OkHttp call back on the
@@ -135,6 +159,21 @@ public class HostRunner {
                         .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, message));
                 System.out.println("-> SMS \"" + message + "\"");
                 break;
+            case "allow":
+            case "deny":
+                answer(word[0].equals("allow"));
+                break;
+            case "say":
+                String words = word.length > 2 ? word[2] : "";
+                View held = view(word[1]);
+                Mic.heard = words;
+                touch(held, MotionEvent.ACTION_DOWN);
+                run(1);
+                touch(held, MotionEvent.ACTION_UP);
+                Mic.heard = null;
+                run(0.5);
+                hear(words);
+                break;
             case "back":
                 current().onBackPressed();
                 break;
@@ -155,7 +194,11 @@ public class HostRunner {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-                if (outside(next)) {
+                if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                    permissions = next;
+                    asker = current();
+                    System.out.println("-> permission dialog " + Arrays.toString(next.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)));
+                } else if (outside(next)) {
                     System.out.println("-> outside the app: " + next);
                 } else {
                     open(next);
@@ -175,6 +218,71 @@ public class HostRunner {
                 screens.pop().pause().stop().destroy();
                 if (!screens.isEmpty()) screens.peek().restart().resume();
             }
+        }
+    }
+
+    /** The permissions asked for are granted (or stay denied), and the result goes back to the screen that asked, as Android hands it back. */
+    private void answer(boolean allow) {
+        if (permissions == null) throw new IllegalStateException("no permission dialog is open");
+        String[] names = permissions.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        int[] results = new int[names.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (allow) shadowOf(app).grantPermissions(names);
+        shadowOf(asker).receiveResult(permissions, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+        permissions = null;
+    }
+
+    private static void touch(View view, int action) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 1f, 1f, 0));
+    }
+
+    /** A recogniser that listens (and has not heard the user yet) hears the words: nothing heard is no match. */
+    private void hear(String words) {
+        SpeechRecognizer listening = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
+        if (listening == null || listening == answered || shadowOf(listening).isDestroyed() || shadowOf(listening).getLastRecognizerIntent() == null) return;
+        answered = listening;
+        if (words.isBlank()) {
+            shadowOf(listening).triggerOnError(SpeechRecognizer.ERROR_NO_MATCH);
+            return;
+        }
+        Bundle results = new Bundle();
+        results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(List.of(words)));
+        shadowOf(listening).triggerOnResults(results);
+    }
+
+    /**
+     * The phone's microphone: a recording made while the user says words holds those words when it stops, as
+     * the stand-in server's recogniser reads them, and plays back for as long as it was held.
+     */
+    @Implements(MediaRecorder.class)
+    public static class Mic extends ShadowMediaRecorder {
+        static String heard; // what the microphone hears now
+        private String words;
+        private long started;
+
+        @Implementation
+        @Override
+        protected void start() {
+            super.start();
+            words = heard;
+            started = SystemClock.uptimeMillis();
+        }
+
+        @Implementation
+        @Override
+        protected void stop() {
+            super.stop();
+            if (words == null || getOutputPath() == null) return;
+            try {
+                Files.write(Paths.get(getOutputPath()), words.getBytes(StandardCharsets.UTF_8));
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(getOutputPath()),
+                    new ShadowMediaPlayer.MediaInfo((int) (SystemClock.uptimeMillis() - started), 0));
         }
     }
 
