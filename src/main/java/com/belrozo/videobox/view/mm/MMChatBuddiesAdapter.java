@@ -123,7 +123,7 @@ class MMChatBuddiesAdapter extends BaseAdapter {
           return MMChatBuddiesFragment.MAX_GRID_ITEM_COUNT - 2;
         } 
         // With a single buddy there is nothing removable, so only Add is appended.
-        if (this.buddies.size() == 1)
+        if (this.buddies.size() <= 1)
           return this.buddies.size() + 1; 
         if (this.buddies.size() <= MMChatBuddiesFragment.MAX_GRID_ITEM_COUNT - 2)
           return this.buddies.size() + 2; 
@@ -143,7 +143,7 @@ class MMChatBuddiesAdapter extends BaseAdapter {
     if (this.editing || this.locked)
       return this.buddies.size(); 
     if (this.removeMode) {
-      if (this.buddies.size() == 1)
+      if (this.buddies.size() <= 1)
         return this.buddies.size() + 1; 
       return this.buddies.size() + 2;
     } 
@@ -159,8 +159,8 @@ class MMChatBuddiesAdapter extends BaseAdapter {
     if (position >= 0 && position < count) {
       if (!this.editing && !this.locked) {
         if (this.removeMode) {
-          // A count of 2 in remove mode means one buddy plus Add only.
-          if (count == 2)
+          // With at most one buddy in remove mode, only Add follows the buddies.
+          if (this.buddies.size() <= 1)
             return (position == --count) ? "Add" : this.buddies.get(position); 
           if (position == count - 2)
             return "Add"; 
