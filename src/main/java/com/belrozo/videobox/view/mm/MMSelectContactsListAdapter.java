@@ -162,6 +162,10 @@ public class MMSelectContactsListAdapter extends QuickSearchListView.SectionAdap
     public long getItemId(int position) {
         MMSelectContactsListItem item = (MMSelectContactsListItem) getItem(position);
         // The id is derived from the itemId's hash, so items keep their id across reordering.
+        // The placeholder row has no item and uses its position.
+        if (item == null) {
+            return position;
+        }
         return item.itemId.hashCode();
     }
 
@@ -252,6 +256,9 @@ public class MMSelectContactsListAdapter extends QuickSearchListView.SectionAdap
         }
 
         MMSelectContactsListItem item = (MMSelectContactsListItem) getItem(position);
+        if (item == null) {
+            return null;
+        }
         recentJids.remove(item.getBuddyJid());
         recentJids.add(item.getBuddyJid());
 
