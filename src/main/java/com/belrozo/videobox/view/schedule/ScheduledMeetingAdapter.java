@@ -97,9 +97,10 @@ public class ScheduledMeetingAdapter extends BaseAdapter implements View.OnClick
         if (!StringUtil.isEmptyOrNull(q)) {
             // Spaces become line breaks, so the formatted date and time wrap onto separate lines.
             textView2.setText(q.replace(" ", "\n"));
+            textView2.setVisibility(0);
         } else {
-            // 4 is View.INVISIBLE, so the slot keeps its space. It is not set back to visible on
-            // later binds of the recycled view.
+            // 4 is View.INVISIBLE, so the slot keeps its space. It is set back to visible when a
+            // later bind of the recycled view has a start time.
             textView2.setVisibility(4);
         }
         textView.setText(item.getTopic());
