@@ -67,8 +67,11 @@ public class LearnerApp extends Application implements Configuration.Provider {
         if (!Paper.book().contains("notif_array")) {
             FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
             remoteConfig.setDefaultsAsync(R.xml.remote_config);
-            Paper.book().write("notif_array", new ArrayList<>(Arrays.asList(
-                    new Gson().fromJson(remoteConfig.getString("notif_array"), NotificationSequence[].class))));
+            NotificationSequence[] sequences =
+                    new Gson().fromJson(remoteConfig.getString("notif_array"), NotificationSequence[].class);
+            if (sequences != null) {
+                Paper.book().write("notif_array", new ArrayList<>(Arrays.asList(sequences)));
+            }
         }
         WorkManager.getInstance(this).enqueueUniquePeriodicWork("notif_array", ExistingPeriodicWorkPolicy.KEEP,
                 new PeriodicWorkRequest.Builder(NotificationWorker.class, 1, TimeUnit.DAYS).build());
