@@ -1,6 +1,7 @@
 package com.octo.learnerapp.adapter
 
 import android.os.Handler
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,6 +13,7 @@ import com.octo.learnerapp.adapter2.BooleanCallback
 import com.octo.learnerapp.model.PlaceHolder
 import java.util.Calendar
 import java.util.HashMap
+import java.util.WeakHashMap
 
 /**
  * Binds a list of PlaceHolder rows, showing each either as fixed text or as a date, time, number
@@ -27,6 +29,8 @@ class PlaceholderAdapter(var answers: List<PlaceHolder>, val activity: FragmentA
     private val typeMap: HashMap<String, String> = mapCopy
     val answerList: List<PlaceHolder>
         get() = answers
+    private val nameWatchers = WeakHashMap<View, TextWatcher>()
+    private val numberWatchers = WeakHashMap<View, TextWatcher>()
 
     init {
         Handler()
@@ -102,10 +106,16 @@ class PlaceholderAdapter(var answers: List<PlaceHolder>, val activity: FragmentA
         holder.nameInput.setImeActionLabel("Confirm", EditorInfo.IME_ACTION_DONE)
         holder.numberInput.setImeActionLabel("Confirm", EditorInfo.IME_ACTION_DONE)
 
-        // A new watcher is added on each bind without removing the old ones, so a recycled input
-        // can carry watchers for earlier positions too.
-        holder.nameInput.addTextChangedListener(PlaceHolderTextWatcher(this,position))
-        holder.numberInput.addTextChangedListener(PlaceHolderInputWatcher(this,position))
+        // The watcher from the previous bind is removed before a new one is added, so a recycled
+        // input only updates its current position.
+        nameWatchers[holder.nameInput]?.let { holder.nameInput.removeTextChangedListener(it) }
+        numberWatchers[holder.numberInput]?.let { holder.numberInput.removeTextChangedListener(it) }
+        val nameWatcher = PlaceHolderTextWatcher(this,position)
+        val numberWatcher = PlaceHolderInputWatcher(this,position)
+        holder.nameInput.addTextChangedListener(nameWatcher)
+        holder.numberInput.addTextChangedListener(numberWatcher)
+        nameWatchers[holder.nameInput] = nameWatcher
+        numberWatchers[holder.numberInput] = numberWatcher
 
         holder.numberInput.setOnEditorActionListener(SubmitEditorActionListener(this))
 
