@@ -21,10 +21,12 @@ class QualifiedSubjectsAdapter(qualifierValue: String, answerList: ArrayList<Sub
     override fun getItemCount(): Int = subjects.size
 
     override fun onBindViewHolder(holder: SubjectGridHolder, position: Int) {
-        // Non-matching rows skip setting text, so a recycled cell can keep an earlier subject's
+        // Non-matching rows get empty text, so a recycled cell does not keep an earlier subject's
         // name.
         if (qualifier == "" || subjects[position].qualifier == qualifier) {
             holder.subjectText.text = subjects[position].subjectH
+        } else {
+            holder.subjectText.text = ""
         }
         if (subjects[position].isChecked) {
             holder.subjectText.setTextColor(context.resources.getColor(R.color.white))
