@@ -139,8 +139,6 @@ class MainActivity : AppCompatActivity() {
         } else {
             startDownloadService()
         }
-        // This runs whatever the permission state, in addition to the calls in the branches above.
-        startDownloadService()
         val myFile = File(filePath)
         Log.d("file_path", filePath)
         // The URI is built from a bare file path, so it carries no "file" or "content" scheme.
