@@ -52,9 +52,9 @@ class LearnerAppFirebaseService : FirebaseMessagingService() {
     private val handler: Handler = Handler()
 
     /**
-     * Kept as a field rather than a local, so it outlives one message. It is only overwritten when
-     * a message carries a "context" key. A later message without that key therefore reuses the
-     * previous message's context, and that value drives both routing and analytics.
+     * Kept as a field rather than a local, so the helpers below can read it. It is overwritten on
+     * every message, with null when the message has no "context" key. That value drives both
+     * routing and analytics.
      */
     private var contextPage: String? = null
 
@@ -99,9 +99,7 @@ class LearnerAppFirebaseService : FirebaseMessagingService() {
                     imageUrl = remoteMessage.data.get("image_url")!!
                 }
 
-                if (remoteMessage.data.containsKey("context")) {
-                    contextPage = remoteMessage.data["context"]
-                }
+                contextPage = remoteMessage.data["context"]
 
                 behaviour = remoteMessage.data["behaviour"]!!
                 dataJson = remoteMessage.data["data"]!!
@@ -334,12 +332,16 @@ class LearnerAppFirebaseService : FirebaseMessagingService() {
                 remoteView.setOnClickPendingIntent(R.id.openMeeting, pendingConfirmIntent)
                 remoteView.setOnClickPendingIntent(R.id.closeMeeting, pendingCancelIntent)
                 // Opens a network connection and decodes the stream on this thread before posting.
-                // A bad URL or a failed download throws out of showNotification into the outer
-                // catch, so no call notification appears.
-                remoteView.setImageViewBitmap(
-                    R.id.pushImage,
-                    BitmapFactory.decodeStream(URL(imageUrl).openConnection().getInputStream())
-                )
+                // A bad URL or a failed download is caught here, and the call notification is
+                // posted without the downloaded image.
+                try {
+                    remoteView.setImageViewBitmap(
+                        R.id.pushImage,
+                        BitmapFactory.decodeStream(URL(imageUrl).openConnection().getInputStream())
+                    )
+                } catch (exp: Exception) {
+                    exp.printStackTrace()
+                }
 
                 val notification = NotificationCompat.Builder(this, "my_octo")
                     .setSmallIcon(R.mipmap.ic_launcher)
@@ -742,8 +744,8 @@ class LearnerAppFirebaseService : FirebaseMessagingService() {
         }
 
         val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        // The notification is posted before the image is fetched, so the large icon set below is
-        // only on the builder, not on the posted notification.
+        // The notification is posted before the image is fetched, and posted again once the large
+        // icon is set below.
         notificationManager.cancelAll()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val audioAttributes = AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION).build()
@@ -771,6 +773,8 @@ class LearnerAppFirebaseService : FirebaseMessagingService() {
                 .submit()
 
             notificationBuilder.setLargeIcon(futureTarget.get())
+            notificationBuilder.setOnlyAlertOnce(true)
+            notificationManager.notify(0, notificationBuilder.build())
 
             // Frees the bitmap Glide holds once it has been handed to the builder.
             Glide.with(this).clear(futureTarget)
