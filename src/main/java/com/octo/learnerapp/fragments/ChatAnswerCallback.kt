@@ -22,5 +22,6 @@ class ChatAnswerCallback(@JvmField val chatFragment: ChatFragment) : Callback<Sa
 
     override fun onFailure(call: Call<SavePlaceHolder>, t: Throwable) {
         LearnerAnalytics.trackApiError("save_user_placeholder", t.javaClass.simpleName)
+        chatFragment.refreshChat(true)
     }
 }
