@@ -925,6 +925,10 @@ class ChatFragment : Fragment(), StringPairListener, StringPairCallback, TickLis
 
         override fun onFailure(call: Call<UploadAudio>, t: Throwable) {
             LearnerAnalytics.trackApiError("get_feedback_v6", t.javaClass.simpleName)
+            if (!isAdded) return
+            if (englishLanguageArr.isNotEmpty()) englishLanguageArr.removeAt(englishLanguageArr.size - 1)
+            notifyEventsChanged()
+            showMic(QUESTION)
         }
     }
 
@@ -1570,6 +1574,7 @@ class ChatFragment : Fragment(), StringPairListener, StringPairCallback, TickLis
             private val confirmLayout: View = itemView.findViewById(ViewIds.flConfirm)
             private val confirmButton: TextView = itemView.findViewById(ViewIds.confirmButton)
             private var placeholderGroup: PlaceholderAdapter? = null
+            private var placeholderEvent: EventModel? = null
 
             fun bind(event: EventModel, position: Int) {
                 val kind = event.typeStr.orEmpty()
@@ -1590,8 +1595,9 @@ class ChatFragment : Fragment(), StringPairListener, StringPairCallback, TickLis
                 timeView.setOnClickListener(StartTimeClickListener(this))
                 timeView.setOnEditorActionListener(ConfirmEditorActionListener(this, position))
                 confirmButton.setOnClickListener(SubmitGuardClickListener(this, position))
-                if (kind == "placeholder" && placeholderGroup == null) {
+                if (kind == "placeholder" && placeholderEvent !== event) {
                     val sub = event.subFlow ?: return
+                    placeholderEvent = event
                     val rows = sub.p_id.map { PlaceHolder("", false, it, "") }
                     val types = HashMap<String, String>()
                     sub.p_id.forEachIndexed { i, id -> types[id] = sub.p_type.getOrNull(i) ?: "string" }
