@@ -24,6 +24,9 @@ final class DatePickerClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        (new DatePickerDialog(this.owner.getActivity(), this.listener, this.calendar.get(Calendar.YEAR), this.calendar.get(Calendar.MONTH), this.calendar.get(Calendar.DAY_OF_MONTH))).show();
+        DatePickerDialog dialog = new DatePickerDialog(this.owner.getActivity(), this.listener, this.calendar.get(Calendar.YEAR), this.calendar.get(Calendar.MONTH), this.calendar.get(Calendar.DAY_OF_MONTH));
+        // The picker's lower bound is 48 hours ahead (172,800,000 ms).
+        dialog.getDatePicker().setMinDate(System.currentTimeMillis() + (1000 * 60 * 60 * 48));
+        dialog.show();
     }
 }

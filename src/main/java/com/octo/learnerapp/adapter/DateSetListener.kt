@@ -11,9 +11,6 @@ class DateSetListener(private val adapter: PlaceholderAdapter,
                       private val holder: FormViewHolder,
                       private val position:Int) : DatePickerDialog.OnDateSetListener {
     override fun onDateSet(datePicker: DatePicker, i: Int, i1: Int, i2: Int) {
-        // Sets the picker's lower bound to 48 hours ahead (172,800,000 ms), but only after this
-        // date is already chosen.
-        datePicker.minDate = System.currentTimeMillis() + (1000 * 60 * 60 * 48)
         calendar[Calendar.YEAR] = i
         // The month arrives zero-based from the picker, matching Calendar.MONTH, so it is stored
         // without adjustment.

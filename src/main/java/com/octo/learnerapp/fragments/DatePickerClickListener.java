@@ -24,6 +24,9 @@ final class DatePickerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        (new DatePickerDialog(holder.chatAdapter.getChatFragment().requireActivity(), listener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH))).show();
+        DatePickerDialog dialog = new DatePickerDialog(holder.chatAdapter.getChatFragment().requireActivity(), listener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+        // Only dates two days or more from now can be picked: 2*24*60*60*1000 = 172,800,000 ms.
+        dialog.getDatePicker().setMinDate(System.currentTimeMillis() + 2 * 24 * 60 * 60 * 1000);
+        dialog.show();
     }
 }

@@ -15,9 +15,6 @@ internal class DatePickerListener(
     private val calendar: Calendar,
 ) : DatePickerDialog.OnDateSetListener {
     override fun onDateSet(picker: DatePicker?, year: Int, monthOfYear: Int, dayOfMonth: Int) {
-        // Only picker dates two days or more from now stay selectable: 2*24*60*60*1000 =
-        // 172,800,000 ms. This Int math fits well within the Int range.
-        picker!!.minDate = System.currentTimeMillis() + 2 * 24 * 60 * 60 * 1000
         calendar.set(Calendar.YEAR, year)
         calendar.set(Calendar.MONTH, monthOfYear)
         calendar.set(Calendar.DATE, dayOfMonth)
