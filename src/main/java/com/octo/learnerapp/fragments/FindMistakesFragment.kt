@@ -113,6 +113,7 @@ class FindMistakesFragment : Fragment(), PageChangeListener {
         refreshList()
 
         requireView().findViewById<ProgressBar>(ViewIds.barTimer).max = timerDuration.toInt()
+        timer = MistakeTimer()
         timer.start()
         requireView().findViewById<ConstraintLayout>(ViewIds.playScreen).visibility = View.VISIBLE
     }
@@ -139,7 +140,7 @@ class FindMistakesFragment : Fragment(), PageChangeListener {
     /**
      * CountDownTimer reads remainingTime at construction. This instance is created at field init,
      * while remainingTime is still 0, and initRemoteConfig sets the duration only later. A fresh
-     * timer created in onResume picks up the remaining milliseconds.
+     * timer created in startGame or onResume picks up the remaining milliseconds.
      */
     inner class MistakeTimer :
         CountDownTimer(remainingTime, 1000) {
@@ -477,6 +478,9 @@ class FindMistakesFragment : Fragment(), PageChangeListener {
     override fun onResume() {
         super.onResume()
         try {
+            if (requireView().findViewById<ConstraintLayout>(ViewIds.letsStart).visibility == View.VISIBLE) {
+                return
+            }
             if (remainingTime > 1000) {
                 val sec = remainingTime / 1000
                 requireView().findViewById<ProgressBar>(ViewIds.barTimer).progress = remainingTime.toInt()
