@@ -88,6 +88,7 @@ class GrammarGameFragment : Fragment(), IndexChangeListener {
     private var entryIndex = -1
     private var timer = PlayTimer()
     private var canAnswer = true
+    private var pausedMidEntry = false
     private var mistakes = 0
     private val handler = Handler()
 
@@ -220,6 +221,7 @@ class GrammarGameFragment : Fragment(), IndexChangeListener {
 
         requireView().findViewById<ProgressBar>(R.id.barTimer).max = timerDuration.toInt()
 
+        timer = PlayTimer()
         timer.start()
 
         canAnswer = true
@@ -387,6 +389,8 @@ class GrammarGameFragment : Fragment(), IndexChangeListener {
             // together with a running timer.
             if (view?.findViewById<ProgressBar>(R.id.barTimer) != null) {
                 requireView().findViewById<ProgressBar>(R.id.barTimer).max = timerDuration.toInt()
+                remainingTime = timerDuration
+                timer = PlayTimer()
                 timer.start()
 
                 canAnswer = true
@@ -419,8 +423,8 @@ class GrammarGameFragment : Fragment(), IndexChangeListener {
 
     /**
      * The countdown length is fixed when a PlayTimer is constructed, so a new value in
-     * remainingTime only takes effect through a new instance, as onResume creates. Ticks come
-     * every second.
+     * remainingTime only takes effect through a new instance, as startGame, advance and onResume
+     * create. Ticks come every second.
      */
     inner class PlayTimer : CountDownTimer(remainingTime, 1000) {
 
@@ -718,10 +722,11 @@ class GrammarGameFragment : Fragment(), IndexChangeListener {
         try {
             // With a second or less left, the timer keeps running so it can finish and handle the
             // timeout itself.
-            if (remainingTime > 1000) {
+            if (remainingTime > 1000 && canAnswer && entryIndex >= 0) {
                 timer.cancel()
 
                 canAnswer = false
+                pausedMidEntry = true
             }
 
 
@@ -737,13 +742,15 @@ class GrammarGameFragment : Fragment(), IndexChangeListener {
 
         try {
 
-            // Answers are re-enabled on every resume, including the first one before the game has
-            // started.
-            canAnswer = true
+            // Answers are re-enabled only when the pause closed an entry that was still open.
 
             // The bar and label are restored from the saved remaining time before a fresh timer
             // picks up from there.
-            if (remainingTime > 1000) {
+            if (pausedMidEntry) {
+
+                pausedMidEntry = false
+
+                canAnswer = true
 
                 val second = remainingTime / 1000
 
