@@ -198,14 +198,9 @@ class JumbledFragment : Fragment(), IntCallback, IntEventCallback {
 
     private fun stopAndReleasePlayer() {
         try {
-            // Only a playing player is torn down. A paused, finished or already released player is
-            // left untouched, and a null player throws into the catch.
-            if (player!!.isPlaying) {
-                player!!.reset()
-                player!!.prepare()
-                player!!.stop()
-                player!!.release()
-            }
+            // A playing, paused or finished player is released, and releasing an already released
+            // player does nothing. A null player throws into the catch.
+            player!!.release()
         } catch (e: Exception) {
 
         }
@@ -386,6 +381,8 @@ class JumbledFragment : Fragment(), IntCallback, IntEventCallback {
                         LearnerAnalytics.logApiFailure("get_clusters", mappedException)
                         Log.d("network", "failure network")
                         t.printStackTrace()
+                        showCheckReply()
+                        slideTryAgainLayoutIn()
 
                     } catch (e: Exception) {
 
@@ -398,6 +395,7 @@ class JumbledFragment : Fragment(), IntCallback, IntEventCallback {
 
                 @SuppressLint("SetTextI18n")
                 override fun onResponse(call: Call<Clusters>, response: Response<Clusters>) {
+                    if (this@JumbledFragment.view == null) return
                     if (response.isSuccessful) {
                         if (response.body() != null) {
                             val clusters = response.body()!!.cluster
@@ -510,7 +508,8 @@ class JumbledFragment : Fragment(), IntCallback, IntEventCallback {
                             "network",
                             "failure response not successful"
                         )
-
+                        showCheckReply()
+                        slideTryAgainLayoutIn()
                     }
                 }
             })
