@@ -37,7 +37,7 @@ class JumbledWordAdapter(
         val item = words.removeAt(itemPosition)
         words.add(dropPosition, item)
         // Notifying a move rather than a change keeps drag animation smooth, but bound positions
-        // in tags and listeners go stale until the next rebind.
+        // in tags go stale until the next rebind.
         notifyItemMoved(itemPosition, dropPosition)
     }
 
@@ -50,9 +50,14 @@ class JumbledWordAdapter(
         // Spaces pad each side of the word for display only; the model name is unchanged.
         holder.word.text = " " + words.get(position).name + " "
         holder.word.tag = position
-        // The listener captures this bind's position, so it goes stale after a move until the
-        // holder is rebound.
-        holder.card.setOnClickListener(ItemClickListener(this, position))
+        // The listener reads the holder's current position at click time, so it stays correct
+        // after a move.
+        holder.card.setOnClickListener { v ->
+            val current = holder.adapterPosition
+            if (current != RecyclerView.NO_POSITION) {
+                ItemClickListener(this, current).onClick(v)
+            }
+        }
     }
 
 
