@@ -155,19 +155,19 @@ class NewJumbledFragment : Fragment(), IntCallback, IntEventCallback, View.OnDra
         Paper.init(requireActivity().applicationContext)
         arguments?.let {
             // Reads with !! throw if the argument is missing. Arguments come from create2, which
-            // always puts every key, but tts, heading and the colours may be null there and would
-            // then fail here.
+            // always puts every key; tts, heading and the colours may be null there and are then
+            // read as "".
             questionUrl   = it.getString("lang").toString()
             question      = it.getString("question")!!
             questionId    = it.getString("param1")!!
             variantId     = it.getInt("param2")
             correctAnswer = it.getString("param3")!!
-            tts           = it.getString("tts")!!
-            heading       = it.getString("heading")!!
+            tts           = it.getString("tts") ?: ""
+            heading       = it.getString("heading") ?: ""
             stars         = it.getInt("stars")
             totalQuestion = it.getInt("questions")
-            textColour    = it.getString("text_colour")!!
-            bgColour      = it.getString("bg_colour")!!
+            textColour    = it.getString("text_colour") ?: ""
+            bgColour      = it.getString("bg_colour") ?: ""
             isBubble      = it.getBoolean("bubble")
             currentBubbleId = it.getString("bubble_id")!!
             // Writes the "isFirst" flag as 2 each time this screen is created with arguments.
@@ -458,20 +458,16 @@ class NewJumbledFragment : Fragment(), IntCallback, IntEventCallback, View.OnDra
     }
 
     /**
-     * Releases the previous player only while it is playing. A player that has finished already
-     * released itself in its completion listener.
+     * Releases the previous player, stopping it first while it is playing. A player that has
+     * finished already released itself in its completion listener.
      */
     private fun releasePlayer() {
         try {
             player.let { p ->
                 if (p.isPlaying) {
-                    // reset then prepare returns the player to a state where stop is allowed,
-                    // before release.
-                    p.reset()
-                    p.prepare()
                     p.stop()
-                    p.release()
                 }
+                p.release()
             }
         } catch (e: Exception) {
         }
