@@ -45,8 +45,13 @@ class WordCardAdapter(
         // The tag records the bind-time position, which goes stale after a move until the row is
         // rebound.
         holder.wordText.tag = position
-        // The listener keeps the position from bind time, not the position after any later move.
-        holder.cardLayout.setOnClickListener(PositionClickListener(this, position))
+        // The listener reads the holder's current position at click time, so it follows later moves.
+        holder.cardLayout.setOnClickListener { v ->
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                PositionClickListener(this, currentPosition).onClick(v)
+            }
+        }
         holder.wordText.setOnLongClickListener(NoOpLongClickListener.INSTANCE)
         holder.wordText.setOnTouchListener(ScrollTouchListener(this, holder))
     }
