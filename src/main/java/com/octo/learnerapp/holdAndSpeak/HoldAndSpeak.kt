@@ -76,11 +76,22 @@ class HoldAndSpeak : AppCompatActivity() {
 
     /** The mic button: held, it records; let go, the end of the words is kept a moment longer (ReleaseSpeakTask). */
     class SpeakCallback(@JvmField val activity: HoldAndSpeak) : View.OnTouchListener {
+        private var pending: Runnable? = null
+
         @SuppressLint("ClickableViewAccessibility")
         override fun onTouch(view: View, event: MotionEvent): Boolean {
             when (event.action) {
-                MotionEvent.ACTION_DOWN -> activity.hold()
-                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> view.postDelayed(ReleaseSpeakTask(this), 300)
+                MotionEvent.ACTION_DOWN -> {
+                    pending?.let {
+                        view.removeCallbacks(it)
+                        activity.release()
+                    }
+                    pending = null
+                    activity.hold()
+                }
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                    pending = ReleaseSpeakTask(this).also { view.postDelayed(it, 300) }
+                }
             }
             return true
         }
