@@ -95,6 +95,10 @@ class SubModuleAdapter(
             holder.locked_icon.setImageDrawable(context.resources.getDrawable(2131230865))
             holder.transparent_bg_layout.setVisibility(View.GONE)
         } else {
+            // A recycled holder may come from a finished submodule, so the layout's lock icon and
+            // overlay are put back.
+            holder.locked_icon.setImageResource(R.drawable.ic_lock)
+            holder.transparent_bg_layout.setVisibility(View.VISIBLE)
             // Two zero-width weighted rectangles split the bar. With progress 30 the weights are
             // 30 and 70, filling 30% and 70%. This assumes progress is within 0..100.
             var params: LinearLayout.LayoutParams = LinearLayout.LayoutParams(
