@@ -68,8 +68,9 @@ class ZoomCallActivity : AppCompatActivity(), n0, u1, a0, BooleanIntListener {
       mainSDKService.x(this, this, zoomSDKInitParams)
     }
 
-    // A missing link skips joining, but the submit handler is still wired up.
-    if (link !== null) {
+    // A missing link skips joining, but the submit handler is still wired up. On a first creation
+    // the join waits for the SDK's initialisation result (e2).
+    if (link !== null && savedInstanceState != null) {
       joinMeeting(link)
     }
 
@@ -120,7 +121,7 @@ class ZoomCallActivity : AppCompatActivity(), n0, u1, a0, BooleanIntListener {
 
   private fun joinMeeting(meetingNo: String) {
     val mainSDKService = r1.l()
-    // Does nothing until the SDK reports it is ready. The join is not retried here.
+    // Does nothing while the SDK is not ready.
     if (!mainSDKService.z()) return
     val meetingService = mainSDKService.m()
     if (meetingService != null) {
@@ -267,10 +268,11 @@ class ZoomCallActivity : AppCompatActivity(), n0, u1, a0, BooleanIntListener {
   }
 
   override fun e2(p0: Int, p1: Int) {
-    // A result of 0 is the only case in which the listeners are attached.
+    // A result of 0 is the only case in which the listeners are attached and the meeting joined.
     if (p0 == 0) {
       addInMeetingListener()
       addMeetingListener()
+      intent.getStringExtra("zoom_link")?.let { joinMeeting(it) }
     }
   }
 
