@@ -44,6 +44,7 @@ class BlockerPageActivity : AppCompatActivity() {
     private var state: State = InitState.state
     var isPaid = false
     var pageCount: Int = 0
+    private var autoScrollTimer: Timer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -183,6 +184,7 @@ class BlockerPageActivity : AppCompatActivity() {
                             val mHandler = Handler()
                             val task = BlockerAutoScrollTask(AutoScrollCallback(this@BlockerPageActivity))
                             val timer = Timer()
+                            autoScrollTimer = timer
                             // First run after 1500 ms, then every 1500 ms.
                             timer.schedule(HandlerPostTimerTask(mHandler, task), 1500, (1500).toLong())
                             val indicator2: CirclePageIndicator = findViewById(ViewIds.indicator)
@@ -195,6 +197,12 @@ class BlockerPageActivity : AppCompatActivity() {
                     }
                 }
             })
+    }
+
+    override fun onDestroy() {
+        autoScrollTimer?.cancel()
+        autoScrollTimer = null
+        super.onDestroy()
     }
 
     /** What the carousel's auto-scroll task runs against. */
