@@ -72,6 +72,7 @@ class DashboardFragment : Fragment() {
     private var mistakesState: MistakesState? = null
     private var grammarState: GrammarState? = null
     var countDownTimer: CountDownTimer? = null
+    private var carouselTimer: Timer? = null
     var carouselPage: Int = 0
     var carouselCount: Int = 0
     private var backPressed: Boolean = false
@@ -453,6 +454,8 @@ class DashboardFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        carouselTimer?.cancel()
+        carouselTimer = null
         super.onDestroyView()
     }
 
@@ -766,10 +769,12 @@ class DashboardFragment : Fragment() {
                     carouselCount = dashArray[pos].carousels!!.size
                     val handler = Handler()
                     val autoScrollTask = DashboardAutoScrollTask(this)
+                    carouselTimer?.cancel()
                     val timer01 = Timer()
-                    // A new Timer is created on each bind. It fires every 3000 ms, starting 3000
-                    // ms after the bind, and posts the auto-scroll task through the Handler so it
-                    // runs on the main thread.
+                    carouselTimer = timer01
+                    // A new Timer replaces the previous one on each bind. It fires every 3000 ms,
+                    // starting 3000 ms after the bind, and posts the auto-scroll task through the
+                    // Handler so it runs on the main thread.
                     timer01.schedule(
                         HandlerPostTimerTaskTwo(
                             handler,
