@@ -331,7 +331,7 @@ class HomeFragment : Fragment(), CarouselActionListener {
                 val body = response.body()
                 if (response.isSuccessful && body != null) {
                     showPlan(body)
-                    then()
+                    if (view != null) then()
                 } else {
                     LearnerAnalytics.instance.trackEventWithMap(LearnerAnalytics.instance.getInvalidResponse(), null)
                 }
