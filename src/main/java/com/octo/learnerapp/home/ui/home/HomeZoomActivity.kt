@@ -428,12 +428,14 @@ class HomeZoomActivity : AppCompatActivity(), n0, u1, a0, BooleanIntListener {
             val context: Context = this
             val initListener = this
             zoomSDK.x(context, initListener, params)
+        } else if (zoomSDK.z()) {
+            registerInMeetingListener()
+            registerMeetingServiceListener()
         }
         val intent = intent
         val meeting_id = intent.getStringExtra("meeting_id")
-        // Declared non-null, so a missing extra throws here before the null check on the next line
-        // can run.
-        val teacherClassNumber: String = intent.getStringExtra("teacherClassNumber")
+        // A missing extra is null here and is caught by the null check on the next line.
+        val teacherClassNumber: String? = intent.getStringExtra("teacherClassNumber")
         if (meeting_id != null && teacherClassNumber != null && meeting_id != "" && teacherClassNumber != "") {
             // The two-second delay gives the asynchronous SDK initialisation time to finish before
             // the join; any exception inside is swallowed.
