@@ -120,15 +120,16 @@ class LoadingActivity : AppCompatActivity() {
                         } else {
                             userCreated = false
                         }
-                        // Runs even when the plan day has no activities, so an empty activity list
-                        // throws here. The catch below swallows it, and the activity is then
-                        // neither finished nor navigated away from.
-                        state.stage = response.body()!!.lesson_plan[index].activities[0].stage.toString()
-                        state.classNumber = response.body()!!.lesson_plan[index].activities[0].class_number!!.toString()
-                        val conversationType = response.body()!!.lesson_plan[index].activities[0].type!!
-                        state.conVersationType = conversationType
-                        Paper.book().write("type", conversationType)
-                        Paper.book().write("stage", response.body()!!.lesson_plan[index].activities[0].stage!!)
+                        // Runs only when the plan day has activities, so the first activity
+                        // exists here.
+                        if (userCreated) {
+                            state.stage = response.body()!!.lesson_plan[index].activities[0].stage.toString()
+                            state.classNumber = response.body()!!.lesson_plan[index].activities[0].class_number!!.toString()
+                            val conversationType = response.body()!!.lesson_plan[index].activities[0].type!!
+                            state.conVersationType = conversationType
+                            Paper.book().write("type", conversationType)
+                            Paper.book().write("stage", response.body()!!.lesson_plan[index].activities[0].stage!!)
+                        }
                         Paper.book().write("on_client_asr", response.body()!!.on_client_asr)
                         state.isOnClientAsr = response.body()!!.on_client_asr
                         // The whole State is persisted under "user_state". onCreate reads it back
@@ -137,8 +138,6 @@ class LoadingActivity : AppCompatActivity() {
 
                         // Navigation follows the outcome of the isNotEmpty check above: a day with
                         // activities opens RearrangeActivity, and an empty day opens HomeActivity.
-                        // Given the unconditional read at the comment above, the HomeActivity
-                        // branch is only reached if that read succeeds.
                         val intent: Intent = if (userCreated) {
                             Intent(this@LoadingActivity, RearrangeActivity::class.java)
                         } else {
