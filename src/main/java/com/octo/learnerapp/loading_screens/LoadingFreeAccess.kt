@@ -141,10 +141,9 @@ class LoadingFreeAccess : AppCompatActivity() {
         }
 
 
-        // This read has no default and casts straight to Int, so it throws if "stage" was never
-        // written. When it holds a nonzero value it overrides the "Stage" taken from the user
-        // state.
-        val stage = Paper.book().read<Int>("stage") as Int
+        // This read defaults to 0 when "stage" was never written. When it holds a nonzero value it
+        // overrides the "Stage" taken from the user state.
+        val stage = Paper.book().read("stage", 0)
 
         if (stage != 0) {
 
