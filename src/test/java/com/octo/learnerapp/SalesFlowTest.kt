@@ -93,8 +93,10 @@ class SalesFlowTest {
         val whatsapp = Robolectric.buildActivity(WhatsappLoadingActivity::class.java, loading).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val chat = opened(whatsapp)
-        assertEquals("https://wa.me/+910000000001/?text=Hello, please call me at 02:00PM - 04:00PM about the English course \uD83D\uDE42" +
-            " ( and my registered phone number is +919000000401)", chat.dataString)
+        assertTrue(chat.dataString, chat.dataString!!.startsWith("https://wa.me/+910000000001/?text="))
+        // the message goes whole, its "+" too
+        assertEquals("Hello, please call me at 02:00PM - 04:00PM about the English course \uD83D\uDE42" +
+            " ( and my registered phone number is +919000000401)", chat.data!!.getQueryParameter("text"))
         assertEquals(true, Paper.book().read("is_Timings", false))
     }
 

@@ -74,9 +74,9 @@ class WhatsappLoadingActivity: AppCompatActivity() {
                     // tutor number instead of the intent's number.
                     Paper.book().write("is_Timings", true)
                     val intent = Intent(Intent.ACTION_VIEW)
-                    // Builds a wa.me chat link to the assigned number with the message inserted as
-                    // given.
-                    intent.data = Uri.parse("https://wa.me/${smsNumber}/?text=${whatsappMessage}")
+                    // Builds a wa.me chat link to the assigned number with the message inserted
+                    // URL-encoded.
+                    intent.data = Uri.parse("https://wa.me/${smsNumber}/?text=${Uri.encode(whatsappMessage)}")
 
                     startActivity(intent)
                     // Closes the loading screen so going back from WhatsApp does not return here.
