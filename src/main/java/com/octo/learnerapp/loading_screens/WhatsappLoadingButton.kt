@@ -187,10 +187,9 @@ class WhatsappLoadingButton : AppCompatActivity() {
                     msgToSend = Paper.book().read("mentor_trial_msg", "")
                 }
 
-                // No default is given here. If fetchConfigAndSend never stored a link (for example
-                // when sendDefaultMessage ran instead), this read can be null, and submitLead then
-                // builds "nullphone=+91…".
-                val whatsappLinkUrl: String = Paper.book().read("whatsapp_link_url")
+                // If fetchConfigAndSend never stored a link (for example when sendDefaultMessage
+                // ran instead), the same link that sendDefaultMessage uses is taken.
+                val whatsappLinkUrl: String = Paper.book().read("whatsapp_link_url", "https://api.whatsapp.com/send?")
                 submitLead(numberToSend, msgToSend, whatsappLinkUrl)
             }
         } catch (e: Exception) {
@@ -497,8 +496,8 @@ class WhatsappLoadingButton : AppCompatActivity() {
         LearnerAnalytics.instance.setFacebookUserProperty("Lead_Assigned_to", phoneNumber!!)
         val email = Paper.book().read("selectedEmail", "")
         val userDesignation: String = Paper.book().read("userDesignation", "")
-        // There is no default. A missing "stage" key throws before any lead is posted.
-        val pStage: Int = Paper.book().read("stage")
+        // A missing "stage" key reads as zero, which keeps state.stage below.
+        val pStage: Int = Paper.book().read("stage", 0)
 
         try {
             // If the stored map is missing, the read returns null into a non-null field, and that
