@@ -136,15 +136,14 @@ class CarouselFragment : Fragment(), OnVideoSelectedListener {
                 if (response.isSuccessful) {
                     try {
                         // The !! assumes a successful response always has a body. A missing body
-                        // throws here, and the catch below swallows it silently.
+                        // throws here, and the catch below shows the next button again.
                         val user_state = response.body()!!.user_state
                         val getLessonPlanVersion =  response.body()!!.lesson_plan_version
                         val activities =  response.body()!!.mentor_activities
                         // When user_state is false and mentor activities are present, the first
                         // activity decides the route. Both activity lookups rely on get(0), so an
-                        // empty list throws here, and the outer catch swallows it without
-                        // navigating.
-                        if (!user_state && activities != null) {
+                        // empty list skips this block and falls through to the user_state checks.
+                        if (!user_state && !activities.isNullOrEmpty()) {
                             // The "?: \"\"" binds to the whole concatenated key, not to
                             // class_number. A null class number therefore gives the key
                             // "class_done_null".
@@ -201,6 +200,7 @@ class CarouselFragment : Fragment(), OnVideoSelectedListener {
                         requireActivity().finish()
 
                     } catch (e: Exception) {
+                        showNextButton()
                     }
 
                 } else {
@@ -279,6 +279,7 @@ class CarouselFragment : Fragment(), OnVideoSelectedListener {
                     t.printStackTrace()
                 } catch (e: Exception) {
                 }
+                showNextButton()
             }
 
             override fun onResponse(
@@ -489,8 +490,8 @@ class CarouselFragment : Fragment(), OnVideoSelectedListener {
         requireView().findViewById<TextView>(ViewIds.nextCarousel).setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     // Taps within 1000 ms of the last tap are ignored, and every tap resets the
-                    // timer, even an ignored one. isLoading then blocks a second registration, and
-                    // nothing here clears it, so one registration can be sent per view.
+                    // timer, even an ignored one. isLoading then blocks a second registration
+                    // until a failed request clears it.
                     if(SystemClock.elapsedRealtime() - lastClickTime >= 1000){
                         if(!isLoading) {
                             requireView().findViewById<LinearLayout>(ViewIds.llCarouselLayout).visibility = View.GONE
@@ -553,6 +554,15 @@ class CarouselFragment : Fragment(), OnVideoSelectedListener {
             })
     }
 
+
+    private fun showNextButton() {
+        isLoading = false
+        val root = view ?: return
+        root.findViewById<LinearLayout>(ViewIds.llCarouselLayout).visibility = View.VISIBLE
+        root.findViewById<FrameLayout>(ViewIds.llNextCarousel).visibility = View.VISIBLE
+        root.findViewById<FrameLayout>(ViewIds.flprogressBar).visibility = View.GONE
+        root.findViewById<ProgressBar>(ViewIds.progressBar).visibility = View.GONE
+    }
 
     override fun onVideoSelected(item: String, name: String) {
         LearnerAnalytics.instance.trackNumberTextNoMixpanel(userState.user.id, name.lowercase(Locale.getDefault()), "testimonial_clicked")
