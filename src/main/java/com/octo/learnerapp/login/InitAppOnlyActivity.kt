@@ -175,8 +175,8 @@ class InitAppOnlyActivity : AppCompatActivity() {
                     LearnerAnalytics.instance.trackApiError("initializationFromApp", er)
                     Log.d("network", "failure network")
                     t.printStackTrace()
-                    // This path shows only a toast, not the try-again panel, so the user must wait
-                    // for the next action to retry.
+                    // This path shows a toast and the try-again panel, so the user can retry.
+                    showErrorMessage(er)
                     Toast.makeText(this@InitAppOnlyActivity, "initializationFromApp failed", Toast.LENGTH_LONG).show()
                 } catch (e: Exception) {}
             }
@@ -427,7 +427,7 @@ class InitAppOnlyActivity : AppCompatActivity() {
                             Unit.toString()
                         }
                     }
-                    // Unlike the init call, a login failure shows the slide-up panel with the
+                    // As with the init call, a login failure shows the slide-up panel with the
                     // retry button.
                     showErrorMessage(er)
                     try {
