@@ -124,6 +124,9 @@ class OtpFragment : Fragment(), SMSBroadcastReceiver.SmsListener {
 
 
     override fun onDestroyView() {
+        try {
+            requireActivity().applicationContext.unregisterReceiver(smsReceiver)
+        } catch (e: IllegalArgumentException) {}
         super.onDestroyView()
     }
 
@@ -175,7 +178,7 @@ class OtpFragment : Fragment(), SMSBroadcastReceiver.SmsListener {
 
         requireView().findViewById<EditText>(ViewIds.etFourth).setOnKeyListener(object : View.OnKeyListener {
             override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {
-                if (keyCode == KeyEvent.KEYCODE_DEL) {
+                if (keyCode == KeyEvent.KEYCODE_DEL && event?.action == KeyEvent.ACTION_DOWN) {
                     requireView().findViewById<EditText>(ViewIds.etFourth).setText("")
                     requireView().findViewById<EditText>(ViewIds.etThird).requestFocus()
                     return true
@@ -185,7 +188,7 @@ class OtpFragment : Fragment(), SMSBroadcastReceiver.SmsListener {
         })
         requireView().findViewById<EditText>(ViewIds.etThird).setOnKeyListener(object : View.OnKeyListener {
             override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {
-                if (keyCode == KeyEvent.KEYCODE_DEL) {
+                if (keyCode == KeyEvent.KEYCODE_DEL && event?.action == KeyEvent.ACTION_DOWN) {
                     requireView().findViewById<EditText>(ViewIds.etThird).setText("")
                     requireView().findViewById<EditText>(ViewIds.etSecond).requestFocus()
                     return true
@@ -195,7 +198,7 @@ class OtpFragment : Fragment(), SMSBroadcastReceiver.SmsListener {
         })
         requireView().findViewById<EditText>(ViewIds.etSecond).setOnKeyListener(object : View.OnKeyListener {
             override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {
-                if (keyCode == KeyEvent.KEYCODE_DEL) {
+                if (keyCode == KeyEvent.KEYCODE_DEL && event?.action == KeyEvent.ACTION_DOWN) {
                     requireView().findViewById<EditText>(ViewIds.etSecond).setText("")
                     requireView().findViewById<EditText>(ViewIds.etFirst).requestFocus()
                     return true
@@ -205,7 +208,7 @@ class OtpFragment : Fragment(), SMSBroadcastReceiver.SmsListener {
         })
         requireView().findViewById<EditText>(ViewIds.etFirst).setOnKeyListener(object : View.OnKeyListener {
             override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {
-                if (keyCode == KeyEvent.KEYCODE_DEL) {
+                if (keyCode == KeyEvent.KEYCODE_DEL && event?.action == KeyEvent.ACTION_DOWN) {
                     requireView().findViewById<EditText>(ViewIds.etFirst).setText("")
                     requireView().findViewById<TextView>(ViewIds.tvOTPError).visibility = View.INVISIBLE
                     return true
