@@ -33,6 +33,7 @@ class WordAdapter(responseArray: List<QuizModel>, activity: FragmentActivity) :
         if (quizzes[position].text == "") {
             holder.textView.visibility = View.GONE
             holder.filledTextView.visibility = View.VISIBLE
+            holder.filledTextView.text = ""
         } else {
             holder.filledTextView.visibility = View.GONE
             holder.textView.visibility = View.VISIBLE
