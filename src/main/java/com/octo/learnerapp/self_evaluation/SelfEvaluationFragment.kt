@@ -559,8 +559,9 @@ class SelfEvaluationFragment : Fragment(), SelfEvaluationListener, AnswerStateLi
 
                             userState.isInitialized = true
                             // It is persisted before the UI changes, so the initialized flag
-                            // survives even if the view is already gone and the lines below throw.
+                            // survives even if the view is already gone.
                             Paper.book().write("user_state", userState)
+                            if (view == null) return
                             // Jumps the circle and the number to 100 straight away, since the
                             // countdown may still be running.
                             requireView().findViewById<CircleProgressView>(R.id.mCircleView).setValueAnimated(100f, 0)
@@ -695,18 +696,19 @@ class SelfEvaluationFragment : Fragment(), SelfEvaluationListener, AnswerStateLi
                                 )
                         }
                         Paper.book().write("isNewJumbledV2", userInfo!!.jumbled_with_reset)
-                        // This runs even when the activity list is empty. In that case
-                        // activities[0] throws, and the catch below swallows it, so no navigation
-                        // happens.
-                        userState.stage =
-                            userInfo!!.lesson_plan[class_index].activities[0].stage.toString()
-                        userState.classNumber =
-                            userInfo!!.lesson_plan[class_index].activities[0].class_number!!.toString()
-                        userState.conVersationType =
-                            userInfo!!.lesson_plan[class_index].activities[0].type!!
-                        Paper.book().write("type", userState.conVersationType)
-                        Paper.book()
-                            .write("stage", userInfo!!.lesson_plan[class_index].activities[0].stage!!)
+                        // This runs only when the current day has activities, so activities[0]
+                        // exists here.
+                        if (isRealClass) {
+                            userState.stage =
+                                userInfo!!.lesson_plan[class_index].activities[0].stage.toString()
+                            userState.classNumber =
+                                userInfo!!.lesson_plan[class_index].activities[0].class_number!!.toString()
+                            userState.conVersationType =
+                                userInfo!!.lesson_plan[class_index].activities[0].type!!
+                            Paper.book().write("type", userState.conVersationType)
+                            Paper.book()
+                                .write("stage", userInfo!!.lesson_plan[class_index].activities[0].stage!!)
+                        }
                         Paper.book().write("on_client_asr", userInfo!!.on_client_asr)
                         userState.isOnClientAsr = userInfo!!.on_client_asr
                         Paper.book().write("user_state", userState)
