@@ -45,8 +45,8 @@ class PackageDownloadService: IntentService("PackageDownloadService") {
             val contentLength = urlConnection.contentLength
             val objectInputStream = DataInputStream(u.openStream())
 
-            val buffer = ByteArray(contentLength)
-            objectInputStream.readFully(buffer)
+            val buffer = if (contentLength >= 0) ByteArray(contentLength) else objectInputStream.readBytes()
+            if (contentLength >= 0) objectInputStream.readFully(buffer)
             objectInputStream.close()
 
             val objectOutputStream = DataOutputStream(FileOutputStream(file))
@@ -56,7 +56,7 @@ class PackageDownloadService: IntentService("PackageDownloadService") {
         } catch (e: java.io.FileNotFoundException) {
             Log.d(TAG, e.message!!)
         } catch (e: java.io.IOException) {
-            Log.d(TAG, e.message!!)
+            Log.d(TAG, e.message ?: e.toString())
         } catch (e: java.lang.Exception) {
             Log.d(TAG, e.message!!)
         }
