@@ -58,6 +58,7 @@ class SplashActivity : AppCompatActivity() {
     private var referrerReady: Boolean = false
 
     private val handler = Handler()
+    private var carouselTimer: Timer? = null
 
     /**
      * Runs at every launch. Initialized users move on after 7 seconds; the rest stay until they
@@ -228,6 +229,9 @@ class SplashActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
+        carouselTimer?.cancel()
+        carouselTimer = null
         if (referrerReady) {
             referrerClient.endConnection()
         }
@@ -347,6 +351,8 @@ class SplashActivity : AppCompatActivity() {
                 }
 
                 val swipeTimer = Timer()
+                carouselTimer?.cancel()
+                carouselTimer = swipeTimer
                 swipeTimer.schedule(object : TimerTask() {
                     override fun run() {
                         // Timer ticks arrive on a background thread, so the page change is posted
@@ -376,6 +382,7 @@ class SplashActivity : AppCompatActivity() {
      */
     private fun scheduleNavigation(time: Long) {
 
+        handler.removeCallbacksAndMessages(null)
         handler.postDelayed({
             val intent = if (BuildConfig.FLAVOR == "test") Intent(this@SplashActivity, DatePicker::class.java) else {
                 if (!userState.isInitialized) Intent(this@SplashActivity, InitLogin::class.java)
