@@ -96,8 +96,8 @@ object CommunicationMessageBuilder {
                     val isScheduled = data.lesson_plan[communication.deep_link_stage.toInt()].mentor_activities[0].is_scheduled
                     var dateText = ""
                     // With Asia/Calcutta set below, a start_timestamp of 0 ms formats as "Thu Jan
-                    // 01, 05:30 1970"; hh is the 12-hour clock and no AM/PM marker is printed.
-                    val parser = SimpleDateFormat("EEE MMM dd, hh:mm yyyy")
+                    // 01, 05:30 AM 1970"; hh is the 12-hour clock and the AM/PM marker follows the time.
+                    val parser = SimpleDateFormat("EEE MMM dd, hh:mm a yyyy")
                     // If setting the zone or formatting throws, the exception is swallowed and
                     // dateText stays empty, so the heading ends in " is on" with no date.
                     try {
@@ -385,9 +385,9 @@ object CommunicationMessageBuilder {
             }
         }
 
-        // Here the first two arguments are passed as message, then heading, which is the reverse
-        // of the order used in buildCommunicationData.
-        return CommunicationData(message, heading, action, isHoliday)
+        // Here the first two arguments are passed as heading, then message, which is the same
+        // order used in buildCommunicationData.
+        return CommunicationData(heading, message, action, isHoliday)
     }
 
     // ── 2. Popup texts ─────────────────────────────────────────────────────────
