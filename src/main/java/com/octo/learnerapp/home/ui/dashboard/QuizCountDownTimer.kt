@@ -29,11 +29,10 @@ class QuizCountDownTimer(
     override fun onTick(millisUntilFinished: Long) {
         try {
             Log.d("log_value", millisUntilFinished.toString())
-            // Minutes and seconds within the hour: 125,000 ms gives "02:05"; anything over an hour
-            // shows only the remainder.
+            // Total minutes and seconds within the minute: 125,000 ms gives "02:05", and
+            // 3,725,000 ms gives "62:05".
             val hms = java.lang.String.format("%02d:%02d",
-                TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) - TimeUnit.HOURS.toMinutes(
-                    TimeUnit.MILLISECONDS.toHours(millisUntilFinished)),
+                TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished),
                 TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(
                     TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)))
             // Formatting and logging run before this null check on each tick.

@@ -33,11 +33,10 @@ class TrialCountdownTimer(
     override fun onTick(millisUntilFinished: Long) {
         try {
             Log.d("log_value", millisUntilFinished.toString())
-            // Minutes and seconds within the hour, hours dropped: 3,725,000 ms gives 62 min minus
-            // 60 = "02" and 3725 s minus 3720 = "05", so "02:05".
+            // Total minutes and seconds within the minute: 3,725,000 ms gives 62 min = "62" and
+            // 3725 s minus 3720 = "05", so "62:05".
             val hms = java.lang.String.format("%02d:%02d",
-                TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) - TimeUnit.HOURS.toMinutes(
-                    TimeUnit.MILLISECONDS.toHours(millisUntilFinished)),
+                TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished),
                 TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(
                     TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)))
             // Time is formatted and logged before this check, so a null view still logs every

@@ -29,12 +29,10 @@ class WordsetCountDownTimer(
     override fun onTick(millisUntilFinished: Long) {
         try {
             Log.d("log_value", millisUntilFinished.toString())
-            // Minutes and seconds within the hour: 3,725,000 ms gives "02:05", since the hour is
-            // subtracted from minutes and whole minutes from seconds.
+            // Total minutes and seconds within the minute: 3,725,000 ms gives "62:05", since
+            // whole minutes are subtracted from seconds.
             val hms = java.lang.String.format("%02d:%02d",
-                TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) - TimeUnit.HOURS.toMinutes(
-                    TimeUnit.MILLISECONDS.toHours(millisUntilFinished)
-                ),
+                TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished),
                 TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(
                     TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)
                 )
