@@ -109,7 +109,7 @@ class WhatsappLoadingActivity: AppCompatActivity() {
         LearnerAnalytics.instance.trackEventWithMapNoMixpanel("sunoray_entered", null)
         val selectedEmail = Paper.book().read<String>("selectedEmail", "")
         val userDesignation = Paper.book().read<String>("userDesignation", "") as String
-        val stageNumber = Paper.book().read<Int>("stage") as Int
+        val stageNumber = Paper.book().read("stage", 0)
 
         // Starts from the stored property map. Any keys set below overwrite same-named keys from
         // that map.

@@ -271,9 +271,9 @@ class WhatsappLoadingButton : AppCompatActivity() {
                 // reply, nothing navigates, and the screen stays open.
                 if (response.isSuccessful) {
                     val myIntent = Intent(Intent.ACTION_VIEW)
-                    // The text is put into the URL without encoding. Spaces, "&" or "#" in the
-                    // message can cut it short or break it.
-                    myIntent.data = Uri.parse("https://wa.me/$phoneNumber/?text=$text")
+                    // The text is put into the URL encoded, so spaces, "+", "&" or "#" in the
+                    // message reach the chat as written.
+                    myIntent.data = Uri.parse("https://wa.me/$phoneNumber/?text=${Uri.encode(text)}")
                     startActivity(myIntent)
                     finish()
                     // mark the lead as done
