@@ -290,16 +290,14 @@ class FindMistakesFragment : Fragment(), PageChangeListener {
     }
 
     private fun stopSound() {
-        // The player is released only while it is playing. A finished player has already been
-        // released by its completion listener.
+        // The player is released, stopped first while it is playing. A finished player has
+        // already been released by its completion listener.
         try {
             mediaPlayer?.let {
                 if (it.isPlaying) {
-                    it.reset()
-                    it.prepare()
                     it.stop()
-                    it.release()
                 }
+                it.release()
             }
         } catch (e: Exception) {
         }

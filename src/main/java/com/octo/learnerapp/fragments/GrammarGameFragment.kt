@@ -663,8 +663,8 @@ class GrammarGameFragment : Fragment(), IndexChangeListener {
     }
 
     /**
-     * The player is only released here while it is playing. A finished player was already released
-     * by its completion listener.
+     * The player is released here, stopped first while it is playing. A finished player was already
+     * released by its completion listener.
      */
     private fun stopSound() {
 
@@ -675,12 +675,9 @@ class GrammarGameFragment : Fragment(), IndexChangeListener {
             }
 
             if (mediaPlayer!!.isPlaying) {
-                mediaPlayer!!.reset()
-
-                mediaPlayer!!.prepare()
                 mediaPlayer!!.stop()
-                mediaPlayer!!.release()
             }
+            mediaPlayer!!.release()
 
         } catch (ignored: Exception) {
 

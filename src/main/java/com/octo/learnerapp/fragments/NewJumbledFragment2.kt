@@ -1594,17 +1594,15 @@ class NewJumbledFragment2 : Fragment(), IntCallback, IntStringCallback,
     }
 
     /**
-     * Only a player that is still playing is torn down. A finished one was already released in its
-     * completion listener.
+     * The player is released, stopped first while it is still playing. A finished one was already
+     * released in its completion listener.
      */
     private fun stopPlayer() {
         try {
             if (player.isPlaying) {
-                player.reset()
-                player.prepare()
                 player.stop()
-                player.release()
             }
+            player.release()
         } catch (_: Exception) {
         }
     }
