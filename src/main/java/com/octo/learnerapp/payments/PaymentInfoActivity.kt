@@ -64,6 +64,7 @@ import retrofit2.Response
 class PaymentInfoActivity: AppCompatActivity(), CarouselActionListener, PaymentSelectionListener, PaymentResultWithDataListener {
 
     private var orderId: String? = null
+    private var carouselTimer: Timer? = null
     override fun onPaymentSelected(isSelected: Boolean, cta: String, planName: String, planValue: String, initDays1: String, strikeDays1: String) {
         if (!isSelected) {
             tvPayNow.setBackgroundResource(R.drawable.start_session_rounded_corners_disable)
@@ -226,6 +227,7 @@ class PaymentInfoActivity: AppCompatActivity(), CarouselActionListener, PaymentS
                     }
                 }
                 val swipeTimer = Timer()
+                carouselTimer = swipeTimer
                 swipeTimer.schedule(PostToHandlerTask(handler, update), 2000, 2000)
 
                 // Pager listener over indicator
@@ -259,6 +261,11 @@ class PaymentInfoActivity: AppCompatActivity(), CarouselActionListener, PaymentS
             tvPlan.text = PaymentStateHolder.currentState.planName
             tvPlanAmount.text = "₹" + PaymentStateHolder.currentState.planValue + "/-"
         }
+    }
+
+    override fun onDestroy() {
+        carouselTimer?.cancel()
+        super.onDestroy()
     }
 
     private class PostToHandlerTask internal constructor(private val handler: Handler, private val runnable: Runnable) : TimerTask() {
