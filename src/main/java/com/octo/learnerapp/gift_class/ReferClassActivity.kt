@@ -319,16 +319,14 @@ class ReferClassActivity : AppCompatActivity() {
                         val day = userinfo.current_app_class_index
                         Paper.book().write("day_index", day)
                         state.isTrial = userinfo.is_trial
-                        // lesson_plan is indexed by current_app_class_index and activities[0] is
-                        // read before the isNotEmpty check below, so an empty activities list
-                        // throws here and the catch swallows it; nothing after this line runs,
-                        // including the user_state write and setting rearrangeAfterInit.
-                        val data = userinfo.lesson_plan!![day].activities[0]
+                        // lesson_plan is indexed by current_app_class_index. A day with no
+                        // activities has no first activity, so its values are not written, but
+                        // user_state still is.
+                        val data = userinfo.lesson_plan!![day].activities.firstOrNull()
 
-                        // Always true once reached, because activities[0] above already succeeded.
-                        // The guarded assignments are repeated unconditionally below, so this
-                        // block only adds the rearrangeAfterInit flag.
-                        if (userinfo.lesson_plan[day].activities.isNotEmpty()) {
+                        // The guarded assignments are repeated below, so this block only adds the
+                        // rearrangeAfterInit flag.
+                        if (data != null) {
                             setRearrangeAfterInit(true)
 
                             state.stage = data.stage.toString()
@@ -340,12 +338,14 @@ class ReferClassActivity : AppCompatActivity() {
 
                         }
 
-                        state.stage = data.stage.toString()
-                        state.classNumber = data.class_number!!.toString()
-                        state.conVersationType = data.type!!
+                        if (data != null) {
+                            state.stage = data.stage.toString()
+                            state.classNumber = data.class_number!!.toString()
+                            state.conVersationType = data.type!!
 
-                        Paper.book().write("type", data.type)
-                        Paper.book().write("stage", data.stage!!)
+                            Paper.book().write("type", data.type)
+                            Paper.book().write("stage", data.stage!!)
+                        }
                         Paper.book().write("on_client_asr", userinfo.on_client_asr)
                         state.isOnClientAsr = userinfo.on_client_asr
                         // user_state is persisted last, after all state fields are set; any
