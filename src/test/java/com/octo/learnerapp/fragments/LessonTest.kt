@@ -391,6 +391,12 @@ class LessonTest {
         chat().requireView().findViewById<View>(ViewIds.buttonV1).performClick()
         until("Say in English: I am a student.")
         idle(600)
+        // an answer lost on the way: the mic is offered again, and no empty reply stays
+        ApiClient.baseUrl = "http://127.0.0.1:1/"
+        say("I am a teacher")
+        waitFor { chat().requireView().findViewById<View>(ViewIds.micLayout).visibility == View.VISIBLE }
+        ApiClient.baseUrl = server.url()
+        assertEquals("Say in English: I am a student.", events().last().question)
         say("I am a teacher")
         until("You can say: I am a student")
         chat().requireView().findViewById<View>(ViewIds.continueButton).performClick()

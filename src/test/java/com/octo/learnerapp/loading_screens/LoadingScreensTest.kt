@@ -72,6 +72,14 @@ class LoadingScreensTest {
     }
 
     @Test
+    fun freeAccessOpensForALearnerWithNoStageStored() {
+        Paper.book().delete("stage")
+        server.addUser("9876543210")
+        Robolectric.buildActivity(LoadingFreeAccess::class.java).setup()
+        assertEquals(HomeActivity::class.java.name, next().component!!.className)
+    }
+
+    @Test
     fun freeAccessIsRetriedAfterTheServerRefusedIt() {
         val loading = Robolectric.buildActivity(LoadingFreeAccess::class.java, Intent().putExtra("no_of_days", 3)).setup().get()
         Onboarding.awaitMain { loading.findViewById<View>(R.id.tryAgainLayout).visibility == View.VISIBLE }

@@ -59,6 +59,14 @@ class SplashActivityTest {
     }
 
     @Test
+    fun anInitialisedUserWhoLeavesDuringTheSplashStaysOut() {
+        Onboarding.storedUser("id" to "9876543210") { isInitialized = true }
+        Robolectric.buildActivity(SplashActivity::class.java).setup().pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8))
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
     fun aTrialThatNeverReachedHomeIsWipedAtTheStart() {
         Onboarding.storedUser("id" to "9876543210") { isTrial = true }
         Paper.book().write("isPaid", true)

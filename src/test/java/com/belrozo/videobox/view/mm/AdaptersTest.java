@@ -35,6 +35,10 @@ public class AdaptersTest {
     @Test
     public void memberGridAddsItsButtonsWithinTheLimit() {
         MMChatBuddiesAdapter grid = new MMChatBuddiesAdapter(context, null);
+        grid.setRemoveMode(true);
+        // no members yet: Add alone
+        assertEquals(Arrays.asList(1, "Add"), Arrays.asList(grid.getCount(), grid.getItem(0)));
+        grid.setRemoveMode(false);
         grid.addBuddy(buddy("ann"));
         assertEquals(2, grid.getCount());
         grid.setRemoveMode(true);
@@ -71,6 +75,7 @@ public class AdaptersTest {
         assertEquals(3, picker.getCount());
         assertEquals(1, picker.getItemViewType(0));
         assertNull(picker.getItem(0));
+        assertEquals(0, picker.getItemId(0));
         assertSame(ann, picker.getItem(1));
         assertEquals("ann", picker.getSectionKey(ann));
         assertEquals("zed@x.org", picker.getSectionKey(unnamed));

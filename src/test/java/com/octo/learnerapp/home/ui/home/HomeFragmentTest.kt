@@ -126,6 +126,9 @@ class HomeFragmentTest {
             .updateScore("root2", HomeTesting.json("user_id" to "9000000203", "day_index" to 0, "score" to 90f)).execute()
         val home = home()
         holderAt(home.findViewById(R.id.rvDays), 1).itemView.performClick()
+        // the banner of a day other than today: its heading above its message
+        assertEquals("yay! you are on track ",
+            holderAt(home.findViewById(R.id.rvDays), 0).itemView.findViewById<TextView>(R.id.tvFutureSubText).text)
         val classes = home.findViewById<RecyclerView>(R.id.rvActivities)
         assertEquals("Your score: 90%", holderAt(classes, 1).itemView.findViewById<TextView>(R.id.tvPracticeDefault).text)
 
