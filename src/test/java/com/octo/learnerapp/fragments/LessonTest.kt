@@ -233,13 +233,16 @@ class LessonTest {
         likes.getChildAt(2).performClick()
         lastItem<View>(6, ViewIds.confirmButton).performClick()
         until("Music, Cooking, ")
-        until("When is your birthday?")
+        until("Which day shall we begin?")
         idle(1200)
         lastItem<TextView>(7, ViewIds.tvDate).performClick()
-        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2024, 2, 5) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        // the days sooner than two days ahead can't be picked
+        assertTrue(picker.datePicker.minDate > System.currentTimeMillis() + 24 * 60 * 60 * 1000L)
+        picker.apply { updateDate(2040, 2, 5) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle(100)
         lastItem<View>(7, ViewIds.confirmButton).performClick()
-        until("05, March 2024")
+        until("05, March 2040")
         until("What is your work? Type it in English.")
         idle(1200)
         lastItem<EditText>(7, ViewIds.etName).setText("I am a teacher")
@@ -388,6 +391,12 @@ class LessonTest {
         chat().requireView().findViewById<View>(ViewIds.buttonV1).performClick()
         until("Say in English: I am a student.")
         idle(600)
+        // an answer lost on the way: the mic is offered again, and no empty reply stays
+        ApiClient.baseUrl = "http://127.0.0.1:1/"
+        say("I am a teacher")
+        waitFor { chat().requireView().findViewById<View>(ViewIds.micLayout).visibility == View.VISIBLE }
+        ApiClient.baseUrl = server.url()
+        assertEquals("Say in English: I am a student.", events().last().question)
         say("I am a teacher")
         until("You can say: I am a student")
         chat().requireView().findViewById<View>(ViewIds.continueButton).performClick()
