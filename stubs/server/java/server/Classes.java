@@ -1,4 +1,4 @@
-// The stand-in backend's live-class endpoints (issue 13): the learner's rating of a teacher class,
+// The stand-in backend's live-class endpoints: the learner's rating of a teacher class,
 // kept in the user's state.
 package server;
 

@@ -1,4 +1,4 @@
-// The stand-in backend's daily games' endpoints (issue 9): the live quiz and each user's quiz
+// The stand-in backend's daily games' endpoints: the live quiz and each user's quiz
 // history, the grammar game, find the mistakes and the daily wordset, with each user's scores.
 package server;
 

@@ -1,4 +1,4 @@
-// The stand-in backend's home endpoints (issue 5): the home's own classes on the plan's days
+// The stand-in backend's home endpoints: the home's own classes on the plan's days
 // (practice, teacher classes, gift and trial classes, the days' communication cards), the
 // daily-practice dashboard's four games by the clock, the retake of a practice or an app class, the
 // app's version, a learner's internet issue, and the speed test's file and upload sink.

@@ -1,4 +1,4 @@
-// The stand-in backend's lesson endpoints (the chat lesson, and the word games inside it): issues 6 and 7 fill this.
+// The stand-in backend's lesson endpoints (the chat lesson, and the word games inside it).
 package server;
 
 import com.google.gson.JsonArray;
@@ -21,7 +21,7 @@ final class Lesson {
     Lesson(StubServer server) {
         this.server = server;
         this.content = server.content("lesson");
-        // issue 6: the chat lesson. The learner's place in it is what the progress services report
+        // The chat lesson. The learner's place in it is what the progress services report
         // (Practice: current_bubble, active_flow, show_transition; sales_flow); each user keeps here
         // "placeholder_info", "questions_done", "rewards", "doubts" and "mic_stats".
         server.get("{SERVER}/prod/get_flow_test", this::flow);
@@ -38,7 +38,7 @@ final class Lesson {
         server.post("{SERVER}/prod/user_doubt", this::doubt);
         server.get("{SERVER}/prod/trial_class", this::trialClass);
 
-        // issue 7: the word games inside the lesson
+        // The word games inside the lesson
         wordGames(server);
     }
 
@@ -350,7 +350,7 @@ final class Lesson {
         return info;
     }
 
-    // issue 7: the word games' answers, checked against the questions of content "lesson" -> "jumbled"
+    // The word games' answers, checked against the questions of content "lesson" -> "jumbled"
     private void wordGames(StubServer server) {
         server.post("{SERVER}/prod/checkanswerhandler/{VERSION}", r -> {
             Map<String, String> form = r.form();

@@ -1,4 +1,4 @@
-// The stand-in backend's sign-up and onboarding endpoints (issue 3): the verification code, the
+// The stand-in backend's sign-up and onboarding endpoints: the verification code, the
 // login state, the four ways a user is initialised (app-only code, app trial, free access, trial),
 // the learning plan and the CRM leads.
 package server;

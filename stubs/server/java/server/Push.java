@@ -1,4 +1,4 @@
-// The stand-in backend's endpoints of push notifications and the app update (app version): issue 14 fills this.
+// The stand-in backend's endpoints of push notifications and the app update (app version).
 package server;
 
 final class Push {

@@ -1,4 +1,4 @@
-// The stand-in backend's endpoints of rewards and referrals (issue 10): a user's Octo credit
+// The stand-in backend's endpoints of rewards and referrals: a user's Octo credit
 // rewards, the user's own referral link, and who stands behind a referral code with the gift it
 // carries.
 package server;

@@ -1,4 +1,4 @@
-// The stand-in backend's slot-booking endpoints (issue 11): the teacher classes of the next three
+// The stand-in backend's slot-booking endpoints: the teacher classes of the next three
 // days with their seats, the holidays, booking a seat (refused on a holiday, after the class's
 // cutoff time or when it is full), the report of a failed booking (logged), and cancelling a
 // booked class.
