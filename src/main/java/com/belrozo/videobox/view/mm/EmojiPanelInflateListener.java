@@ -20,10 +20,9 @@ class EmojiPanelInflateListener implements ViewStub.OnInflateListener {
     @Override // android.view.ViewStub.OnInflateListener
     public void onInflate(ViewStub stub, View inflated) {
         this.dialog.emojiPanel = (CommonEmojiPanelView) inflated.findViewById(IdResources.reaction_emoji_panel_view);
-        // When the panel was not forced to the 270dp minimum, the blank view (0 = VISIBLE) is
-        // shown.
+        // When the panel was not forced to the 270dp minimum, the blank view is shown.
         if (!this.dialog.panelFullHeight) {
-            this.dialog.blankView.setVisibility(0);
+            this.dialog.blankView.setVisibility(View.VISIBLE);
         }
     }
 }

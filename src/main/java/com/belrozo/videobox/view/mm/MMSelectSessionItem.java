@@ -138,12 +138,11 @@ public class MMSelectSessionItem {
                 return inflate;
             }
             zoomMessenger.isMyContact(addrBookItem2.getJid());
-            // 0 is View.VISIBLE; 8 below is View.GONE.
-            presenceStateView2.setVisibility(0);
+            presenceStateView2.setVisibility(View.VISIBLE);
             presenceStateView2.setState(IMAddrBookItem.fromZoomBuddy(buddyWithJID));
             presenceStateView2.updateView();
         } else {
-            presenceStateView2.setVisibility(8);
+            presenceStateView2.setVisibility(View.GONE);
         }
         return inflate;
     }

@@ -22,7 +22,7 @@ class ReactionDialogLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
     public void onGlobalLayout() {
         // The listener removes itself first so this layout pass runs only once. Below API 16, the
         // older, deprecated removal method is used.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             this.dialog.emojiPanelLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         } else {
             this.dialog.emojiPanelLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);

@@ -162,8 +162,8 @@ public class ReactionEmojiDialog extends Dialog implements DialogInterface, View
                 panelAnim.setDuration(500);
                 panelAnim.setInterpolator(new AccelerateDecelerateInterpolator());
                 this.emojiPanel.startAnimation(panelAnim);
-                // The sample row (8 = GONE) is replaced by the panel that slides in.
-                this.sampleView.setVisibility(8);
+                // The sample row is replaced by the panel that slides in.
+                this.sampleView.setVisibility(View.GONE);
             }
         }
     }

@@ -63,10 +63,10 @@ public class UnsupportEmojiDialog extends ZMDialogFragment {
     int showTimes = PreferenceUtil.readIntValue("un_support_emoji_dialog_show_times", 0);
     CheckBox checkBox = (CheckBox)view.findViewById(R.id.chkNoMoreShow);
     this.noMoreShowCheckBox = checkBox;
-    // The first time the dialog is shown, the "don't show again" box stays hidden (8 is GONE); it
-    // appears from the second showing on.
+    // The first time the dialog is shown, the "don't show again" box stays hidden; it appears from
+    // the second showing on.
     if (showTimes == 0)
-      checkBox.setVisibility(8); 
+      checkBox.setVisibility(View.GONE); 
     // Marks the dialog as seen once, which is what lets the checkbox appear next time.
     PreferenceUtil.saveIntValue("un_support_emoji_dialog_show_times", 1);
     ZMAlertDialog.Builder builder = new ZMAlertDialog.Builder(getActivity());

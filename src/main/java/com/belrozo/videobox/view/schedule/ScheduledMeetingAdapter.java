@@ -97,22 +97,22 @@ public class ScheduledMeetingAdapter extends BaseAdapter implements View.OnClick
         if (!StringUtil.isEmptyOrNull(q)) {
             // Spaces become line breaks, so the formatted date and time wrap onto separate lines.
             textView2.setText(q.replace(" ", "\n"));
-            textView2.setVisibility(0);
+            textView2.setVisibility(View.VISIBLE);
         } else {
-            // 4 is View.INVISIBLE, so the slot keeps its space. It is set back to visible when a
-            // later bind of the recycled view has a start time.
-            textView2.setVisibility(4);
+            // INVISIBLE, so the slot keeps its space. It is set back to visible when a later bind
+            // of the recycled view has a start time.
+            textView2.setVisibility(View.INVISIBLE);
         }
         textView.setText(item.getTopic());
         if (item.ismIsZoomMeeting()) {
             // A meeting number of 0 means there is no numeric id, so the personal link is shown
             // instead.
             if (item.getMeetingNo() != 0) {
-                textView3.setText(((Object) this.mContext.getText(StringResources.zm_lbl_meeting_id)) + " " + StringUtil.formatMeetingNumber(item.getMeetingNo()));
+                textView3.setText(this.mContext.getText(StringResources.zm_lbl_meeting_id) + " " + StringUtil.formatMeetingNumber(item.getMeetingNo()));
             } else {
-                textView3.setText(((Object) this.mContext.getText(StringResources.zm_lbl_meeting_id)) + " " + item.getPersonalLink());
+                textView3.setText(this.mContext.getText(StringResources.zm_lbl_meeting_id) + " " + item.getPersonalLink());
             }
-            button.setVisibility(0);
+            button.setVisibility(View.VISIBLE);
             // "Back" is shown when this meeting is the active call. Otherwise the button reads
             // "start" if the user can start it, or "join" if not.
             button.setText(ConfLocalHelper.isSameActiveCall(item) ? StringResources.zm_btn_back : item.ismIsCanStartMeetingForMySelf() ? StringResources.zm_btn_start : StringResources.zm_btn_join);
@@ -120,8 +120,7 @@ public class ScheduledMeetingAdapter extends BaseAdapter implements View.OnClick
             button.setOnClickListener(this);
         } else {
             textView3.setText(StringResources.zm_description_not_zoom_meeting_63007);
-            // 8 is View.GONE.
-            button.setVisibility(8);
+            button.setVisibility(View.GONE);
         }
         return view;
     }
