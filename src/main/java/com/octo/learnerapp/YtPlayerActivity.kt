@@ -125,8 +125,8 @@ class YtPlayerActivity : YouTubeBaseActivity(), YouTubePlayer.OnInitializedListe
             Paper.init(applicationContext)
             // This replaces the intent link with the saved one, so after one stop the stored link
             // wins over the extra.
-            videoLink = Paper.book().read("link", "") as String
-            val currentTimeMillis = Paper.book().read("currentTimeMillis", 0) as Int
+            videoLink = Paper.book().read("link", "")
+            val currentTimeMillis = Paper.book().read("currentTimeMillis", 0)
             // An empty saved link means nothing was stored, so the video already loaded by
             // initialization keeps playing.
             if (videoLink == "")

@@ -306,7 +306,7 @@ class FindMistakesFragment : Fragment(), PageChangeListener {
     private fun submitHistory() {
         // The user state is reloaded from Paper storage before the request, so the user id and
         // server come from the stored state at submit time.
-        AppStateHolder.setState(Paper.book().read("user_state", InitState.state) as State)
+        AppStateHolder.setState(Paper.book().read("user_state", InitState.state))
         val bodyMap = ArrayMap<String, Any>()
         bodyMap["user_id"] = AppStateHolder.getState().user.id
         bodyMap["mistakes_id"] = mistakes.mistakes_id

@@ -707,7 +707,7 @@ class JumbledFragment : Fragment(), IntCallback, IntEventCallback {
         showCheckReply()
         // count tallies every move, adding or removing a card, since the last check or reset. It
         // is sent with the answer to the server.
-        val count = Paper.book().read("count",0) as Int
+        val count = Paper.book().read("count",0)
         Paper.book().write("count",count+1)
         // The first-tap time is taken only when the row goes from empty to one card, so emptying
         // and refilling the row resets it.
@@ -730,7 +730,7 @@ class JumbledFragment : Fragment(), IntCallback, IntEventCallback {
             jumbledScreenAdapter.notifyDataSetChanged()
             showCheckReply()
 
-            val count = Paper.book().read("count",0) as Int
+            val count = Paper.book().read("count",0)
             Paper.book().write("count",count+1)
             // When the last card leaves the row, the placeholder text comes back in place of the
             // word list.
@@ -1321,7 +1321,7 @@ class JumbledFragment : Fragment(), IntCallback, IntEventCallback {
         super.onViewCreated(view, savedInstanceState)
         // The user state is reloaded from Paper, falling back to the initial state when none is
         // saved.
-        state =  Paper.book().read("user_state",InitState.state) as State
+        state =  Paper.book().read("user_state",InitState.state)
         topList = ArrayList<CardItemModel>()
         mutableGridList = ArrayList<CardItemModel>()
         //event array
@@ -1433,7 +1433,7 @@ class JumbledFragment : Fragment(), IntCallback, IntEventCallback {
         }
 
 
-        classNumber = Paper.book().read("class_number",0) as Int
+        classNumber = Paper.book().read("class_number",0)
     }
 
     private fun playQuestionAudio(questionUrl: String) {

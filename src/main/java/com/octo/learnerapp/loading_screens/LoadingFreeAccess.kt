@@ -96,7 +96,7 @@ class LoadingFreeAccess : AppCompatActivity() {
         // be empty when this request is built, and "" is sent as the registration id.
         val registration_id = Paper.book().read("token", "")
         val earlierMail = Paper.book().read("selectedEmail", "")
-        val userDesignation = Paper.book().read("userDesignation", "") as String
+        val userDesignation = Paper.book().read("userDesignation", "")
 
         val requestBodyArrayMap = HashMap<String, Any?>()
 

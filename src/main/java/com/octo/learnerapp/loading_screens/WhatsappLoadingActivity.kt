@@ -108,7 +108,7 @@ class WhatsappLoadingActivity: AppCompatActivity() {
 
         LearnerAnalytics.instance.trackEventWithMapNoMixpanel("sunoray_entered", null)
         val selectedEmail = Paper.book().read<String>("selectedEmail", "")
-        val userDesignation = Paper.book().read<String>("userDesignation", "") as String
+        val userDesignation = Paper.book().read<String>("userDesignation", "")
         val stageNumber = Paper.book().read("stage", 0)
 
         // Starts from the stored property map. Any keys set below overwrite same-named keys from

@@ -123,7 +123,7 @@ class GenderFragment : Fragment() {
         }
 
         requireView().findViewById<TextView>(R.id.nextBtn).setOnClickListener {
-            val userState = Paper.book().read("user_state", InitState.state) as State
+            val userState = Paper.book().read("user_state", InitState.state)
             userState.user.gender = gender
             Paper.book().write("user_state", userState)
 
@@ -192,7 +192,7 @@ class GenderFragment : Fragment() {
             if (activationCodes!!.contains(activationCode)) {
                 alertDialog.dismiss()
                 LearnerAnalytics.trackNumberTextNoMixpanel("", activationCode, "code")
-                val userState = Paper.book().read("user_state", InitState.state) as State
+                val userState = Paper.book().read("user_state", InitState.state)
                 userState.user.gender = gender
                 Paper.book().write("user_state", userState)
                 val intent = Intent(activity, InitAppOnlyActivity::class.java)

@@ -89,7 +89,7 @@ class NameFragment : Fragment() {
             if(requireView().findViewById<EditText>(R.id.etName) != null &&
                     requireView().findViewById<EditText>(R.id.etName).text.toString() != "" &&
                     requireView().findViewById<EditText>(R.id.etName).text.length > 2){
-                val userState = Paper.book().read("user_state", InitState.state) as State
+                val userState = Paper.book().read("user_state", InitState.state)
                 userState.user.firstName = requireView().findViewById<EditText>(R.id.etName).text.toString()
                 Paper.book().write("user_state", userState)
 

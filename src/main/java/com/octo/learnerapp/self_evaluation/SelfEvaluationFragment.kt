@@ -363,7 +363,7 @@ class SelfEvaluationFragment : Fragment(), SelfEvaluationListener, AnswerStateLi
     private fun sendEvaluationDumps(accessClasses:Int){
         val token: String = Paper.book().read("token", "")
         val selectedEmail: String = Paper.book().read("selectedEmail", "")
-        val designation = Paper.book().read("userDesignation", "") as String
+        val designation = Paper.book().read("userDesignation", "")
         // The stored "stage" value is cast straight to Int. It must exist and be an Int here, or
         // the cast throws before any request is made.
         val stage = Paper.book().read<Any>("stage") as Int
