@@ -182,7 +182,6 @@ class CancelTeacherClassActivity : AppCompatActivity(), BooleanIntListener {
         // The persisted user state replaces the default before any request, so user_id and stage
         // come from storage.
         state = Paper.book().read("user_state", InitState.state)!!
-        val intent = intent
         // With no extra passed, this falls back to class 1.
         val classNum = intent.getIntExtra("class_number", 1)
         val time = intent.getStringExtra("time")

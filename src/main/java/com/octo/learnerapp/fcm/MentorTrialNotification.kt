@@ -52,7 +52,6 @@ class MentorTrialNotification : AppCompatActivity() {
         } else {
             LearnerAnalytics.getInstance().initAnalyticsAndState(this)
         }
-        val intent = intent
         val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // Removes the notification posted with id 0, so it does not linger once this screen is
         // open.

@@ -156,7 +156,6 @@ class WhatsappLoadingActivity: AppCompatActivity() {
         state = Paper.book().read<State>("user_state", InitState.state)
         playAnimation()
 
-        val intent = intent
         val selectedTime = intent.getStringExtra("selectedTime") as String
         val whatsappMessage = intent.getStringExtra("text") as String
         val smsNumber = intent.getStringExtra("smsNumber")

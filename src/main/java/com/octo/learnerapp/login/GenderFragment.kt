@@ -221,7 +221,6 @@ class GenderFragment : Fragment() {
 
     private fun hideTryAgainLayout() {
         val pixel = 200
-        val resources = resources
         val px = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 pixel.toFloat(),

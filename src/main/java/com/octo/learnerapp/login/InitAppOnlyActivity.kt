@@ -461,7 +461,6 @@ class InitAppOnlyActivity : AppCompatActivity() {
         // Falls back to InitState.state when nothing is stored yet; replaces the value taken at
         // field init, which ran before Paper.init.
         state = Paper.book().read("user_state", InitState.state)!!
-        val intent = getIntent()
         // The launching Intent must carry a "code" extra; without it the `!!` throws on start.
         val b = intent.getStringExtra("code")!!
         requestUserLogin(b)

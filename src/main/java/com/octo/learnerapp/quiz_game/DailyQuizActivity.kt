@@ -73,7 +73,6 @@ class DailyQuizActivity : AppCompatActivity() {
             LearnerAnalytics.initAnalytics(this)
         }
 
-        val intent = intent
         if (intent.hasExtra("is_pushnotification")) {
             pushNotification = intent.getBooleanExtra("is_pushnotification", false)
             if (pushNotification) {

@@ -128,7 +128,6 @@ class DailyWordsetActivity: AppCompatActivity() {
             LearnerAnalytics.instance.initAnalyticsAndState(this)
         }
 
-        val intent = getIntent()
         if(intent.hasExtra("is_pushnotification")){
             isPushNotification = intent.getBooleanExtra("is_pushnotification", false)
         }

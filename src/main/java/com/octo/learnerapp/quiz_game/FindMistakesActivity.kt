@@ -139,7 +139,6 @@ class FindMistakesActivity : AppCompatActivity() {
             LearnerAnalytics.initAnalytics(this)
         }
 
-        val intent = intent
         if (intent.hasExtra("is_pushnotification"))
           isPushNotification = intent.getBooleanExtra("is_pushnotification",false)
         if (intent.hasExtra("popup_home"))

@@ -132,7 +132,6 @@ class GrammarGameActivity : AppCompatActivity() {
             Log.d("isPaid", "true")
             LearnerAnalytics.initAnalytics(this)
         }
-        val intent = intent
         if (intent.hasExtra("is_pushnotification"))
             isPushNotification = intent.getBooleanExtra("is_pushnotification",false)
         if (intent.hasExtra("popup_home"))

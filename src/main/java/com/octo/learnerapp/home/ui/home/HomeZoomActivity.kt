@@ -432,7 +432,6 @@ class HomeZoomActivity : AppCompatActivity(), n0, u1, a0, BooleanIntListener {
             registerInMeetingListener()
             registerMeetingServiceListener()
         }
-        val intent = intent
         val meeting_id = intent.getStringExtra("meeting_id")
         // A missing extra is null here and is caught by the null check on the next line.
         val teacherClassNumber: String? = intent.getStringExtra("teacherClassNumber")
