@@ -102,11 +102,11 @@ class EmojiItemAdapter(
             val unit2 = 48
 
             when (position) {
-                0 -> holder.checkIcon.setImageResource(2131230828)
-                1 -> holder.checkIcon.setImageResource(2131231388)
-                2 -> holder.checkIcon.setImageResource(2131231020)
-                3 -> holder.checkIcon.setImageResource(2131231242)
-                4 -> holder.checkIcon.setImageResource(2131231318)
+                0 -> holder.checkIcon.setImageResource(R.drawable.emoji_face_1_selected)
+                1 -> holder.checkIcon.setImageResource(R.drawable.emoji_face_2_selected)
+                2 -> holder.checkIcon.setImageResource(R.drawable.emoji_face_3_selected)
+                3 -> holder.checkIcon.setImageResource(R.drawable.emoji_face_4_selected)
+                4 -> holder.checkIcon.setImageResource(R.drawable.emoji_face_5_selected)
             }
             // A checked face is 48 units per side, against 42 for an unchecked one.
             holder.checkIcon.layoutParams.height = screenDensity * unit2
@@ -121,11 +121,11 @@ class EmojiItemAdapter(
         } else {
 
             when (position) {
-                0 -> holder.checkIcon.setImageResource(2131230992)
-                1 -> holder.checkIcon.setImageResource(2131230996)
-                2 -> holder.checkIcon.setImageResource(2131230993)
-                3 -> holder.checkIcon.setImageResource(2131230994)
-                4 -> holder.checkIcon.setImageResource(2131230995)
+                0 -> holder.checkIcon.setImageResource(R.drawable.emoji_face_1)
+                1 -> holder.checkIcon.setImageResource(R.drawable.emoji_face_2)
+                2 -> holder.checkIcon.setImageResource(R.drawable.emoji_face_3)
+                3 -> holder.checkIcon.setImageResource(R.drawable.emoji_face_4)
+                4 -> holder.checkIcon.setImageResource(R.drawable.emoji_face_5)
             }
             answers[position].isChecked = false
             holder.checkIcon.layoutParams.height = screenDensity * unit

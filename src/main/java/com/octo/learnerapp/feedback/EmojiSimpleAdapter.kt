@@ -88,9 +88,9 @@ class EmojiSimpleAdapter(
 
             // Positions past 2 get no new image, so a recycled view keeps its last face.
             when (position) {
-                0 -> holder.checkIcon.setImageResource(2131230828)
-                1 -> holder.checkIcon.setImageResource(2131231242)
-                2 -> holder.checkIcon.setImageResource(2131231318)
+                0 -> holder.checkIcon.setImageResource(R.drawable.emoji_face_1_selected)
+                1 -> holder.checkIcon.setImageResource(R.drawable.emoji_face_4_selected)
+                2 -> holder.checkIcon.setImageResource(R.drawable.emoji_face_5_selected)
             }
             holder.checkIcon.layoutParams.height = screenDensity * unit2
             holder.checkIcon.layoutParams.width = screenDensity * unit2
@@ -104,9 +104,9 @@ class EmojiSimpleAdapter(
         } else {
 
             when (position) {
-                0 -> holder.checkIcon.setImageResource(2131230992)
-                1 -> holder.checkIcon.setImageResource(2131230994)
-                2 -> holder.checkIcon.setImageResource(2131230995)
+                0 -> holder.checkIcon.setImageResource(R.drawable.emoji_face_1)
+                1 -> holder.checkIcon.setImageResource(R.drawable.emoji_face_4)
+                2 -> holder.checkIcon.setImageResource(R.drawable.emoji_face_5)
             }
             answers[position].isChecked = false
             holder.checkIcon.layoutParams.height = screenDensity * unit

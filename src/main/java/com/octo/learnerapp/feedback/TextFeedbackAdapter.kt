@@ -55,7 +55,7 @@ class TextFeedbackAdapter(
 
         holder.label.text = answers[position].display
         if (answers[position].isChecked) {
-            holder.checkIcon.setImageResource(2131231032)
+            holder.checkIcon.setImageResource(R.drawable.ic_checked)
             holder.container.setBackgroundResource(R.drawable.text_feedback_bg)
         } else {
             holder.checkIcon.setImageResource(R.drawable.ic_unchecked)

@@ -748,7 +748,7 @@ class JumbledFragment : Fragment(), IntCallback, IntEventCallback {
 
         // An empty TTS string means no spoken answer, and then the speaker icon is not changed.
         if (mentorAnswerTTS != "") {
-            requireView().findViewById<ImageView>(ViewIds.ivSpeaker).setImageResource(2131231037)
+            requireView().findViewById<ImageView>(ViewIds.ivSpeaker).setImageResource(R.drawable.ic_play_cicle)
             playMentorAudio(mentorAnswerTTS)
 
         }
@@ -773,7 +773,7 @@ class JumbledFragment : Fragment(), IntCallback, IntEventCallback {
             player!!.setOnCompletionListener {
                 audioFinished = true
                 player!!.release()
-                requireView().findViewById<ImageView>(ViewIds.ivSpeaker).setImageResource(2131231358)
+                requireView().findViewById<ImageView>(ViewIds.ivSpeaker).setImageResource(R.drawable.ic_speaker)
             }
             player!!.start()
         } catch (e: Exception) {

@@ -92,7 +92,7 @@ class SubModuleAdapter(
         // this branch.
         if (submodules!![position].total_stars == submodules!![position].total_questions) {
             holder.locked_icon.setVisibility(View.VISIBLE)
-            holder.locked_icon.setImageDrawable(context.resources.getDrawable(2131230865))
+            holder.locked_icon.setImageDrawable(context.resources.getDrawable(R.drawable.ic_module_complete))
             holder.transparent_bg_layout.setVisibility(View.GONE)
         } else {
             // A recycled holder may come from a finished submodule, so the layout's lock icon and

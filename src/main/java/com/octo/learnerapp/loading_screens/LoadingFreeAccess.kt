@@ -446,12 +446,12 @@ class LoadingFreeAccess : AppCompatActivity() {
 
 
             if (errorType == "ConnectException") {
-                ivImage.setImageResource(2131231158)
+                ivImage.setImageResource(R.drawable.img_no_internet)
                 tvBody1.text = "No internet \uD83D\uDE1E\nInternet नहीं है \uD83D\uDE1E"
             } else {
 
                 tvBody1.text = "Something went wrong \uD83D\uDE1E\n\u0915\u0941\u091B \u0924\u094B \u0917\u093C\u0932\u0924 \u0939\u094B\u0917\u092F\u093E \uD83D\uDE1E"
-                ivImage.setImageResource(2131231155)
+                ivImage.setImageResource(R.drawable.logo_error)
             }
 
 

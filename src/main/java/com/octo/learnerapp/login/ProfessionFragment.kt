@@ -69,10 +69,10 @@ class ProfessionFragment : Fragment() {
         requireView().findViewById<TextView>(ViewIds.tvJob).setTextColor(ContextCompat.getColor(requireActivity(), R.color.disabled))
         requireView().findViewById<TextView>(ViewIds.tvPreparing).setTextColor(ContextCompat.getColor(requireActivity(), R.color.disabled))
         requireView().findViewById<TextView>(ViewIds.tvStudent).setTextColor(ContextCompat.getColor(requireActivity(), R.color.disabled))
-        requireView().findViewById<ImageView>(ViewIds.ivJob).setImageDrawable(resources.getDrawable(2131231169))
-        requireView().findViewById<ImageView>(ViewIds.ivHousewife).setImageDrawable(resources.getDrawable(2131231045))
-        requireView().findViewById<ImageView>(ViewIds.ivPreparing).setImageDrawable(resources.getDrawable(2131231171))
-        requireView().findViewById<ImageView>(ViewIds.ivStudent).setImageDrawable(resources.getDrawable(2131231349))
+        requireView().findViewById<ImageView>(ViewIds.ivJob).setImageDrawable(resources.getDrawable(R.drawable.ic_job_disabled))
+        requireView().findViewById<ImageView>(ViewIds.ivHousewife).setImageDrawable(resources.getDrawable(R.drawable.ic_housewife_disabled))
+        requireView().findViewById<ImageView>(ViewIds.ivPreparing).setImageDrawable(resources.getDrawable(R.drawable.ic_preparing_disabled))
+        requireView().findViewById<ImageView>(ViewIds.ivStudent).setImageDrawable(resources.getDrawable(R.drawable.ic_student_disabled))
     }
 
     /**
@@ -96,7 +96,7 @@ class ProfessionFragment : Fragment() {
                 designation = choice
                 requireView().findViewById<TextView>(ViewIds.tvHouseWife).setTextColor(ContextCompat.getColor(requireActivity(), R.color.radio_button_selected_color))
                 requireView().findViewById<TextView>(ViewIds.iam1).setTextColor(ContextCompat.getColor(requireActivity(), R.color.radio_button_selected_color))
-                requireView().findViewById<ImageView>(ViewIds.ivHousewife).setImageDrawable(resources.getDrawable(2131231043))
+                requireView().findViewById<ImageView>(ViewIds.ivHousewife).setImageDrawable(resources.getDrawable(R.drawable.ic_housewife_enabled))
                 Paper.book().write("is_housewife", true)
                 Paper.book().write("userDesignation", "I am a housewife")
             }
@@ -104,7 +104,7 @@ class ProfessionFragment : Fragment() {
                 designation = choice
                 requireView().findViewById<TextView>(ViewIds.tvStudent).setTextColor(ContextCompat.getColor(requireActivity(), R.color.radio_button_selected_color))
                 requireView().findViewById<TextView>(ViewIds.iam4).setTextColor(ContextCompat.getColor(requireActivity(), R.color.radio_button_selected_color))
-                requireView().findViewById<ImageView>(ViewIds.ivStudent).setImageDrawable(resources.getDrawable(2131231348))
+                requireView().findViewById<ImageView>(ViewIds.ivStudent).setImageDrawable(resources.getDrawable(R.drawable.ic_student_enabled))
                 Paper.book().write("is_housewife", false)
                 Paper.book().write("userDesignation", "I am a student")
             }
@@ -112,7 +112,7 @@ class ProfessionFragment : Fragment() {
                 designation = choice
                 requireView().findViewById<TextView>(ViewIds.tvJob).setTextColor(ContextCompat.getColor(requireActivity(), R.color.radio_button_selected_color))
                 requireView().findViewById<TextView>(ViewIds.iam2).setTextColor(ContextCompat.getColor(requireActivity(), R.color.radio_button_selected_color))
-                requireView().findViewById<ImageView>(ViewIds.ivJob).setImageDrawable(resources.getDrawable(2131231168))
+                requireView().findViewById<ImageView>(ViewIds.ivJob).setImageDrawable(resources.getDrawable(R.drawable.ic_job_enabled))
                 Paper.book().write("is_housewife", false)
                 Paper.book().write("userDesignation", "I am doing a job")
             }
@@ -120,7 +120,7 @@ class ProfessionFragment : Fragment() {
                 designation = "preparing_for_a_job"
                 requireView().findViewById<TextView>(ViewIds.tvPreparing).setTextColor(ContextCompat.getColor(requireActivity(), R.color.radio_button_selected_color))
                 requireView().findViewById<TextView>(ViewIds.iam3).setTextColor(ContextCompat.getColor(requireActivity(), R.color.radio_button_selected_color))
-                requireView().findViewById<ImageView>(ViewIds.ivPreparing).setImageDrawable(resources.getDrawable(2131231170))
+                requireView().findViewById<ImageView>(ViewIds.ivPreparing).setImageDrawable(resources.getDrawable(R.drawable.ic_preparing_enabled))
                 Paper.book().write("is_housewife", false)
                 Paper.book().write("userDesignation", "I am preparing for a job")
             }

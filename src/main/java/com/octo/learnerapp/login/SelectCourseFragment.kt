@@ -56,11 +56,11 @@ class SelectCourseFragment : Fragment() {
      */
     private fun resetOptionViews() {
         requireView().findViewById<TextView>(ViewIds.tvOne).setTextColor(ContextCompat.getColor(requireActivity(), R.color.disabled))
-        requireView().findViewById<ImageView>(ViewIds.ivOne).setImageDrawable(resources.getDrawable(2131230830))
+        requireView().findViewById<ImageView>(ViewIds.ivOne).setImageDrawable(resources.getDrawable(R.drawable.ic_level_one_disabled))
         requireView().findViewById<TextView>(ViewIds.tvTwo).setTextColor(ContextCompat.getColor(requireActivity(), R.color.disabled))
-        requireView().findViewById<ImageView>(ViewIds.ivTwo).setImageDrawable(resources.getDrawable(2131231167))
+        requireView().findViewById<ImageView>(ViewIds.ivTwo).setImageDrawable(resources.getDrawable(R.drawable.ic_level_two_disabled))
         requireView().findViewById<TextView>(ViewIds.tvThree).setTextColor(ContextCompat.getColor(requireActivity(), R.color.disabled))
-        requireView().findViewById<ImageView>(ViewIds.ivThree).setImageDrawable(resources.getDrawable(2131230815))
+        requireView().findViewById<ImageView>(ViewIds.ivThree).setImageDrawable(resources.getDrawable(R.drawable.ic_level_three_disabled))
     }
 
     /**
@@ -78,17 +78,17 @@ class SelectCourseFragment : Fragment() {
             "One" -> {
                 level = "Basic \u0938\u0947 \u0938\u0940\u0916\u0928\u0940 \u0939\u0948"
                 requireView().findViewById<TextView>(ViewIds.tvOne).setTextColor(ContextCompat.getColor(requireActivity(), R.color.radio_button_selected_color))
-                requireView().findViewById<ImageView>(ViewIds.ivOne).setImageDrawable(resources.getDrawable(2131230831))
+                requireView().findViewById<ImageView>(ViewIds.ivOne).setImageDrawable(resources.getDrawable(R.drawable.ic_level_one_enabled))
             }
             "Two" -> {
                 level = "Basic \u0915\u0947 \u092c\u093e\u0926 \u0938\u0947"
                 requireView().findViewById<TextView>(ViewIds.tvTwo).setTextColor(ContextCompat.getColor(requireActivity(), R.color.radio_button_selected_color))
-                requireView().findViewById<ImageView>(ViewIds.ivTwo).setImageDrawable(resources.getDrawable(2131231166))
+                requireView().findViewById<ImageView>(ViewIds.ivTwo).setImageDrawable(resources.getDrawable(R.drawable.ic_level_two_enabled))
             }
             else -> {
                 level = "Advance \u0938\u0947 \u0938\u0940\u0916\u0928\u0940 \u0939\u0948"
                 requireView().findViewById<TextView>(ViewIds.tvThree).setTextColor(ContextCompat.getColor(requireActivity(), R.color.radio_button_selected_color))
-                requireView().findViewById<ImageView>(ViewIds.ivThree).setImageDrawable(resources.getDrawable(2131230814))
+                requireView().findViewById<ImageView>(ViewIds.ivThree).setImageDrawable(resources.getDrawable(R.drawable.ic_level_three_enabled))
             }
         }
     }

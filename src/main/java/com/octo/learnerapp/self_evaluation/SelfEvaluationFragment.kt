@@ -744,11 +744,11 @@ class SelfEvaluationFragment : Fragment(), SelfEvaluationListener, AnswerStateLi
             if (errorType == "ConnectException") {
                 // Only a ConnectException gets the no-internet image and text. Every other error
                 // gets the generic pair.
-                requireView().findViewById<ImageView>(R.id.ivImage).setImageResource(2131231158)
+                requireView().findViewById<ImageView>(R.id.ivImage).setImageResource(R.drawable.img_no_internet)
                 requireView().findViewById<TextView>(R.id.tvBody1).text = "No internet \ud83d\ude1e\nInternet \u0928\u0939\u0940\u0902 \u0939\u0948 \ud83d\ude1e"
             } else {
                 requireView().findViewById<TextView>(R.id.tvBody1).text = "Something went wrong \ud83d\ude1e\n\u0915\u0941\u091b \u0924\u094b \u0917\u093c\u0932\u0924 \u0939\u094b\u0917\u092f\u093e \ud83d\ude1e"
-                requireView().findViewById<ImageView>(R.id.ivImage).setImageResource(2131231155)
+                requireView().findViewById<ImageView>(R.id.ivImage).setImageResource(R.drawable.logo_error)
 
             }
         } catch (e: java.lang.Exception) {

@@ -73,9 +73,9 @@ class SlotTimeAdapter2(
         val msg = slots[position].slot_disabled_msg
         val ivImage = v.findViewById<View>(R.id.ivImage) as ImageView
         when (slots[position].slot_disabled_type){
-            "holiday" -> ivImage.setImageDrawable(ctx.getResources().getDrawable(2131231041))
-            "full" -> ivImage.setImageDrawable(ctx.getResources().getDrawable(2131231093))
-            else -> ivImage.setImageDrawable(ctx.getResources().getDrawable(2131231091))
+            "holiday" -> ivImage.setImageDrawable(ctx.getResources().getDrawable(R.drawable.ic_special_holiday))
+            "full" -> ivImage.setImageDrawable(ctx.getResources().getDrawable(R.drawable.ic_full_image))
+            else -> ivImage.setImageDrawable(ctx.getResources().getDrawable(R.drawable.ic_time_out))
         }
         // An empty message leaves whatever text the layout already has.
         if(msg != "") tvText.text = msg
@@ -138,7 +138,7 @@ class SlotTimeAdapter2(
             holder.tvSeats.setCompoundDrawablesWithIntrinsicBounds(
                 ContextCompat.getDrawable(
                     context,
-                    2131231120
+                    R.drawable.ic_seat
                 ), null, null, null
             )
             holder.tvSeats.text =
@@ -148,7 +148,7 @@ class SlotTimeAdapter2(
                 holder.tvSeats.setCompoundDrawablesWithIntrinsicBounds(
                     ContextCompat.getDrawable(
                         context,
-                        2131231121
+                        R.drawable.ic_seat_disabled
                     ), null, null, null
                 )
                 holder.llSlot.setBackgroundResource(R.drawable.slot_time_gray_bg)
@@ -166,11 +166,11 @@ class SlotTimeAdapter2(
                 )
                 when (slots[position].slot_disabled_type){
                     "full" -> {
-                        holder.ivIcon.setImageDrawable(context.getResources().getDrawable(2131231042))
+                        holder.ivIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_full_icon))
                         holder.ivIcon.visibility = View.VISIBLE
                     }
                     "frozen", "freezed" -> {
-                        holder.ivIcon.setImageDrawable(context.getResources().getDrawable(2131231367))
+                        holder.ivIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_frozen))
                         holder.ivIcon.visibility = View.VISIBLE
                         holder.tvSeats.visibility = View.GONE
                         // These are fixed pixel sizes, not dp. They stay on the recycled view for

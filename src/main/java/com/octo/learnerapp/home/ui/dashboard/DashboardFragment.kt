@@ -382,14 +382,14 @@ class DashboardFragment : Fragment() {
             // Only a ConnectException gets the "No internet" text and image. Every other error
             // name gets the generic message.
             if (errorName == "ConnectException") {
-                requireView().findViewById<ImageView>(R.id.ivImage).setImageResource(2131231158)
+                requireView().findViewById<ImageView>(R.id.ivImage).setImageResource(R.drawable.img_no_internet)
                 requireView().findViewById<TextView>(R.id.tvBody1)
                     .setText("No internet \uD83D\uDE1E" + "\n" + "Internet नहीं है \uD83D\uDE1E")
             } else {
                 requireView().findViewById<TextView>(R.id.tvBody1)
                     .setText("Something went wrong \uD83D\uDE1E" + "\n" + "कुछ तो ग\u093Cलत होगया \uD83D\uDE1E")
                 requireView().findViewById<ImageView>(R.id.ivImage)
-                    .setImageResource(2131231155)
+                    .setImageResource(R.drawable.logo_error)
             }
         } catch (e: Exception)
         {
@@ -861,7 +861,7 @@ class DashboardFragment : Fragment() {
                             activity!!.resources.getDrawable(R.drawable.quiz_red_bg)
                         )
                         bottomText.setCompoundDrawablesWithIntrinsicBounds(
-                            2131231143,
+                            R.drawable.ic_people,
                             0,
                             0,
                             0
@@ -886,7 +886,7 @@ class DashboardFragment : Fragment() {
                             activity!!.resources.getDrawable(R.drawable.quiz_green_bg)
                         )
                         bottomText.setCompoundDrawablesWithIntrinsicBounds(
-                            2131231119,
+                            R.drawable.ic_retry,
                             0,
                             0,
                             0
@@ -951,7 +951,7 @@ class DashboardFragment : Fragment() {
                             requireActivity().resources.getDrawable(R.drawable.quiz_red_bg)
                         )
                         bottomText.setCompoundDrawablesWithIntrinsicBounds(
-                            2131231143,
+                            R.drawable.ic_people,
                             0,
                             0,
                             0
@@ -976,7 +976,7 @@ class DashboardFragment : Fragment() {
                             requireActivity().resources.getDrawable(R.drawable.quiz_green_bg)
                         )
                         bottomText.setCompoundDrawablesWithIntrinsicBounds(
-                            2131231119,
+                            R.drawable.ic_retry,
                             0,
                             0,
                             0
@@ -1040,7 +1040,7 @@ class DashboardFragment : Fragment() {
                             activity!!.resources.getDrawable(R.drawable.quiz_red_bg)
                         )
                         bottomText.setCompoundDrawablesWithIntrinsicBounds(
-                            2131231143,
+                            R.drawable.ic_people,
                             0,
                             0,
                             0
@@ -1065,7 +1065,7 @@ class DashboardFragment : Fragment() {
                             activity!!.resources.getDrawable(R.drawable.quiz_green_bg)
                         )
                         bottomText.setCompoundDrawablesWithIntrinsicBounds(
-                            2131231119,
+                            R.drawable.ic_retry,
                             0,
                             0,
                             0
@@ -1137,7 +1137,7 @@ class DashboardFragment : Fragment() {
                             R.drawable.quiz_green_bg
                         )
                         bottomText.setCompoundDrawablesWithIntrinsicBounds(
-                            2131231119,
+                            R.drawable.ic_retry,
                             0,
                             0,
                             0
@@ -1183,7 +1183,7 @@ class DashboardFragment : Fragment() {
                             R.drawable.quiz_red_bg
                         )
                         bottomText.setCompoundDrawablesWithIntrinsicBounds(
-                            2131231143,
+                            R.drawable.ic_people,
                             0,
                             0,
                             0
