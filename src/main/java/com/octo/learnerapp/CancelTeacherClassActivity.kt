@@ -159,9 +159,9 @@ class CancelTeacherClassActivity : AppCompatActivity(), BooleanIntListener {
      */
     override fun onStateChanged(b: Boolean, pos: Int) {
         var enable = false
-        val arrayList: List<EmojiFeedbackModel> = adapter!!.getAnswers()
-        for (i in arrayList.indices) {
-            if (arrayList[i].isChecked) {
+        val answers: List<EmojiFeedbackModel> = adapter!!.getAnswers()
+        for (i in answers.indices) {
+            if (answers[i].isChecked) {
                 enable = true
             }
         }

@@ -371,7 +371,7 @@ class FindMistakesFragment : Fragment(), PageChangeListener {
     }
 
     class MistakeWordAdapter(
-        private var arrayList: List<FindMistakesAdapterItem>,
+        private var items: List<FindMistakesAdapterItem>,
         val itemClicked: PageChangeListener,
         context: Context,
         answered: Boolean
@@ -379,7 +379,7 @@ class FindMistakesFragment : Fragment(), PageChangeListener {
         RecyclerView.Adapter<ResultViewHolder>() {
 
         override fun getItemCount(): Int {
-            return arrayList.size
+            return items.size
         }
 
         override fun onBindViewHolder(holder: ResultViewHolder, position: Int) {
@@ -387,13 +387,13 @@ class FindMistakesFragment : Fragment(), PageChangeListener {
             // the state of the item they showed before.
             holder.fullLayout.isEnabled = false
             holder.fullLayout.visibility = View.VISIBLE
-            when (arrayList[position].textType) {
+            when (items[position].textType) {
                 "incorrect" -> {
                     holder.fullLayout.isEnabled = true
                     holder.textOnly.visibility = View.VISIBLE
                     holder.correctSection.visibility = View.GONE
-                    holder.textOnly.text = arrayList[position].text
-                    if (arrayList[position].isStriked) {
+                    holder.textOnly.text = items[position].text
+                    if (items[position].isStriked) {
                         holder.fullLayout.isEnabled = false
                         holder.textOnly.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
                     }
@@ -407,10 +407,10 @@ class FindMistakesFragment : Fragment(), PageChangeListener {
                 "correct" -> {
                     // Corrections stay fully hidden (GONE) until they are revealed, so no gap
                     // shows in the flexbox row.
-                    if (arrayList[position].isDisplay) {
+                    if (items[position].isDisplay) {
                         holder.textOnly.visibility = View.GONE
                         holder.correctSection.visibility = View.VISIBLE
-                        holder.text.text = arrayList[position].text
+                        holder.text.text = items[position].text
                     } else {
                         holder.fullLayout.visibility = View.GONE
                         holder.textOnly.visibility = View.GONE
@@ -421,7 +421,7 @@ class FindMistakesFragment : Fragment(), PageChangeListener {
                     holder.fullLayout.isEnabled = true
                     holder.textOnly.visibility = View.VISIBLE
                     holder.correctSection.visibility = View.GONE
-                    holder.textOnly.text = arrayList[position].text
+                    holder.textOnly.text = items[position].text
                     holder.fullLayout.setOnClickListener(
                         MistakeInfoClickListener(
                             this,

@@ -1346,20 +1346,20 @@ class NewJumbledFragment : Fragment(), IntCallback, IntEventCallback, View.OnDra
                 view.background.clearColorFilter()
                 view.invalidate()
                 val localState: Any = event.localState
-                val view1 = localState as View
-                val tv1: TextView = view1 as TextView
-                tv1.setTextColor(resources.getColor(R.color.text_blue))
-                tv1.setBackgroundResource(0)
-                val owner = tv1.parent as ViewGroup
-                owner.removeView(view1) //remove the dragged view
+                val dragged = localState as View
+                val draggedText: TextView = dragged as TextView
+                draggedText.setTextColor(resources.getColor(R.color.text_blue))
+                draggedText.setBackgroundResource(0)
+                val owner = draggedText.parent as ViewGroup
+                owner.removeView(dragged) //remove the dragged view
                 val container = view as LinearLayout
                 val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT, 1F)
-                container.addView(view1) //Add the dragged view
-                tv1.visibility = View.VISIBLE
+                container.addView(dragged) //Add the dragged view
+                draggedText.visibility = View.VISIBLE
                 // Once placed, the card can't be dragged again and the blank accepts no more
                 // drops.
-                view1.setOnTouchListener(null)
+                dragged.setOnTouchListener(null)
                 container.setOnDragListener(null)
                 container.invalidate()
                 return true

@@ -326,7 +326,7 @@ class WhatsappLoadingButton : AppCompatActivity() {
 
                         // There is no default. A missing "stage" key gives null, which fails on
                         // the Int unboxing, and the catch then sends the default message.
-                        val isCallHappenedInt: Int = Paper.book().read("stage")
+                        val stage: Int = Paper.book().read("stage")
 
                         Paper.book().write<String>("text_gift", whatsAppInformation.text_gift)
 
@@ -340,7 +340,7 @@ class WhatsappLoadingButton : AppCompatActivity() {
                         // Only agents whose preferred stages include the stored stage are marked.
                         // The others keep the included value they were parsed with.
                         for (i in 0 until listSize) {
-                            if (whatsAppAgentList[i].preferred_stages.contains(isCallHappenedInt)) {
+                            if (whatsAppAgentList[i].preferred_stages.contains(stage)) {
 
                                 if (whatsAppAgentList[i].time_slots_unavailable.isNotEmpty()) {
 

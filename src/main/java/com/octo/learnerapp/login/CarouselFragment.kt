@@ -70,10 +70,10 @@ class CarouselFragment : Fragment(), OnVideoSelectedListener {
 
     private fun checkUserLoginState() {
         val apiService = ServerConfig.retrofit.create(SignupApiConfig::class.java)
-        val allTestimonialsCall: Call<UserState> = apiService.userLoginState(
+        val loginStateCall: Call<UserState> = apiService.userLoginState(
             userState.server, userState.user.id
         )
-        allTestimonialsCall.enqueue(object : Callback<UserState> {
+        loginStateCall.enqueue(object : Callback<UserState> {
             override fun onFailure(call: Call<UserState>, t: Throwable) {
                 try {
                     // This names the failure type for analytics. The SocketException case has to
@@ -230,10 +230,10 @@ class CarouselFragment : Fragment(), OnVideoSelectedListener {
 
 
         val apiService = ServerConfig.retrofit.create(SignupApiConfig::class.java)
-        val allTestimonialsCall: Call<UserState> = apiService.userLoginState(
+        val loginStateCall: Call<UserState> = apiService.userLoginState(
             body
         )
-        allTestimonialsCall.enqueue(object : Callback<UserState> {
+        loginStateCall.enqueue(object : Callback<UserState> {
             override fun onFailure(call: Call<UserState>, t: Throwable) {
                 try {
                     val exception = when (t) {
@@ -355,39 +355,39 @@ class CarouselFragment : Fragment(), OnVideoSelectedListener {
                         try {
                             // An empty string for salesFlowId means no stage config, and
                             // startRearrangeFallback then runs instead of the sales-stage logic.
-                            val getData = remoteConfig.getString(salesFlowId)
-                            if (getData != "") {
+                            val stageConfig = remoteConfig.getString(salesFlowId)
+                            if (stageConfig != "") {
                                 // 123 is the "no stage yet" value. Once a stage has been drawn and
                                 // saved, later runs reuse it instead of drawing again, so a user
                                 // keeps one stage across launches.
                                 var stage: Int = Paper.book().read("stage", 123)
                                 if (stage == 123) {
-                                    val example: Example = Gson().fromJson(getData, Example::class.java)
+                                    val stagesByDesignation: Example = Gson().fromJson(stageConfig, Example::class.java)
                                     var stageArrayList: List<ExpSale>? = null
                                     // Any designation not matched here, including an empty one,
                                     // uses the housewife list.
                                     when (userState.user.designation) {
                                         "student" -> {
-                                            stageArrayList = example.student
+                                            stageArrayList = stagesByDesignation.student
                                         }
                                         "preparing_for_a_job" -> {
-                                            stageArrayList = example.preparing
+                                            stageArrayList = stagesByDesignation.preparing
                                         }
                                         "doing_job" -> {
-                                            stageArrayList = example.doing_job
+                                            stageArrayList = stagesByDesignation.doing_job
                                         }
                                         else -> {
-                                            stageArrayList = example.housewife
+                                            stageArrayList = stagesByDesignation.housewife
                                         }
                                     }
 
                                     // each stage is listed once per rollout unit, so the random pick is weighted by rollout
-                                    val fileTempFile = ArrayList<Int>()
+                                    val weightedStages = ArrayList<Int>()
                                     for (i in stageArrayList.indices) {
                                         // A rollout of zero or less adds no entries, so that stage
                                         // can never be picked.
                                         for (j in 0 until stageArrayList[i].rollout) {
-                                            fileTempFile.add(stageArrayList[i].stage)
+                                            weightedStages.add(stageArrayList[i].stage)
                                         }
                                     }
                                     // Each stage appears once per unit of its rollout, so nextInt
@@ -396,7 +396,7 @@ class CarouselFragment : Fragment(), OnVideoSelectedListener {
                                     // entries, so the first stage is picked three times in four.
                                     // An empty list makes nextInt throw, and the catch below then
                                     // runs startRearrangeFallback.
-                                    stage = fileTempFile[Random().nextInt(fileTempFile.size)]
+                                    stage = weightedStages[Random().nextInt(weightedStages.size)]
 
                                     userState.stage = stage.toString()
                                     Paper.book().write("stage", stage)
@@ -519,9 +519,9 @@ class CarouselFragment : Fragment(), OnVideoSelectedListener {
             object : OnCompleteListener<Boolean?> {
                 override fun onComplete(task: Task<Boolean?>) {
                     try {
-                        val getData = remoteConfig.getString("carousel_onboarding")
-                        val sribbleResponse: OnBoardingCarousel = Gson().fromJson(getData, OnBoardingCarousel::class.java)
-                        val handsetCarousel: List<SingleImage>  = sribbleResponse.carousel
+                        val carouselJson = remoteConfig.getString("carousel_onboarding")
+                        val onboarding: OnBoardingCarousel = Gson().fromJson(carouselJson, OnBoardingCarousel::class.java)
+                        val handsetCarousel: List<SingleImage>  = onboarding.carousel
                         // An empty carousel sets no adapter or indicator, but the progress bar is
                         // still hidden below.
                         if (handsetCarousel.isNotEmpty()) {

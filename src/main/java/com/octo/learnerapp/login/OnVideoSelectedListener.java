@@ -1,5 +1,5 @@
 package com.octo.learnerapp.login;
 
 public interface OnVideoSelectedListener {
-    void onVideoSelected(String str, String str2);
+    void onVideoSelected(String item, String name);
 }

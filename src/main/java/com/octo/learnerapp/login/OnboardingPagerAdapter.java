@@ -31,37 +31,37 @@ public class OnboardingPagerAdapter extends PagerAdapter {
         this.inflater = LayoutInflater.from(context);
     }
 
-    public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
+    public void destroyItem(ViewGroup viewGroup, int position, Object page) {
         // Removes the view returned by instantiateItem, which isViewFromObject treats as the page
         // key.
-        viewGroup.removeView((View) obj);
+        viewGroup.removeView((View) page);
     }
 
     public int getCount() {
         return this.items.size();
     }
 
-    public Object instantiateItem(ViewGroup viewGroup, int i) {
+    public Object instantiateItem(ViewGroup viewGroup, int position) {
         // Inflated without attaching, because the view is added to the container explicitly below.
-        View inflate = this.inflater.inflate(R.layout.sliding_images_onboarding, viewGroup, false);
-        ImageView imageView = (ImageView) inflate.findViewById(R.id.image);
-        TextView textView = (TextView) inflate.findViewById(R.id.tvName);
-        TextView textView2 = (TextView) inflate.findViewById(R.id.tvProfession);
-        imageView.setOnClickListener(new ImageClickListener(this, i));
-        textView.setText(this.items.get(i).getTitle());
+        View page = this.inflater.inflate(R.layout.sliding_images_onboarding, viewGroup, false);
+        ImageView imageView = (ImageView) page.findViewById(R.id.image);
+        TextView nameView = (TextView) page.findViewById(R.id.tvName);
+        TextView professionView = (TextView) page.findViewById(R.id.tvProfession);
+        imageView.setOnClickListener(new ImageClickListener(this, position));
+        nameView.setText(this.items.get(position).getTitle());
         // The description is shown wrapped in parentheses, so "Teacher" displays as "(Teacher)".
-        textView2.setText("(" + this.items.get(i).getDescription() + ")");
-        RequestCreator creator = Picasso.get().load(this.items.get(i).getThumbnail());
+        professionView.setText("(" + this.items.get(position).getDescription() + ")");
+        RequestCreator creator = Picasso.get().load(this.items.get(position).getThumbnail());
         // Sets the placeholder shown until the thumbnail loads.
         creator.placeholder(R.drawable.placeholder_carousel);
         creator.into(imageView);
         // Inserted at index 0, so the newest page sits first among the container's children.
-        viewGroup.addView(inflate, 0);
-        return inflate;
+        viewGroup.addView(page, 0);
+        return page;
     }
 
-    public boolean isViewFromObject(View view, Object obj) {
-        return view.equals(obj);
+    public boolean isViewFromObject(View view, Object page) {
+        return view.equals(page);
     }
 
     /**

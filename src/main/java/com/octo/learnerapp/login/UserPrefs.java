@@ -16,14 +16,14 @@ public class UserPrefs {
         this.prefs = PreferenceManager.getDefaultSharedPreferences(context);
     }
 
-    private String readString(String str, String str2) {
-        return this.prefs.getString(str, str2);
+    private String readString(String key, String fallback) {
+        return this.prefs.getString(key, fallback);
     }
 
     /**
      * Returns the given fallback, which may be null, when no phone number is stored.
      */
-    public String getPhoneNumber(@Nullable String str) {
-        return readString("phone_number", str);
+    public String getPhoneNumber(@Nullable String fallback) {
+        return readString("phone_number", fallback);
     }
 }

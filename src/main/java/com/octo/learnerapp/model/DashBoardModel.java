@@ -38,8 +38,8 @@ public class DashBoardModel {
         return this.wordsetState;
     }
 
-    public void setCarousels(List<Carousel> list) {
-        this.carousels = list;
+    public void setCarousels(List<Carousel> carousels) {
+        this.carousels = carousels;
     }
 
     public void setGrammarState(GrammarState grammarState) {
@@ -54,8 +54,8 @@ public class DashBoardModel {
         this.quizState = quizState;
     }
 
-    public void setType(int i) {
-        this.type = i;
+    public void setType(int type) {
+        this.type = type;
     }
 
     public void setWordsetState(WordsetState wordsetState) {

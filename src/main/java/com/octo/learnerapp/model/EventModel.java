@@ -189,24 +189,24 @@ public class EventModel {
         this.arrayList = arrayList;
     }
 
-    public void setCorrectAnswer(String str) {
-        this.correctAnswer = str;
+    public void setCorrectAnswer(String correctAnswer) {
+        this.correctAnswer = correctAnswer;
     }
 
-    public void setEngAnsArray(List<String> list) {
-        this.engAnsArray = list;
+    public void setEngAnsArray(List<String> engAnsArray) {
+        this.engAnsArray = engAnsArray;
     }
 
-    public void setEventTitle(String str) {
-        this.eventTitle = str;
+    public void setEventTitle(String eventTitle) {
+        this.eventTitle = eventTitle;
     }
 
     public void setFeedBack(boolean isFeedBack) {
         this.isFeedBack = isFeedBack;
     }
 
-    public void setFeedback(String str) {
-        this.feedback = str;
+    public void setFeedback(String feedback) {
+        this.feedback = feedback;
     }
 
     public void setFeedbackCode(boolean feedbackCode) {
@@ -217,8 +217,8 @@ public class EventModel {
         this.feedbackLoading = feedbackLoading;
     }
 
-    public void setFillBlanks(List<QuizModel> list) {
-        this.fillBlanks = list;
+    public void setFillBlanks(List<QuizModel> fillBlanks) {
+        this.fillBlanks = fillBlanks;
     }
 
     public void setHeight(boolean isHeight) {
@@ -229,16 +229,16 @@ public class EventModel {
         this.info = info;
     }
 
-    public void setKey(String str) {
-        this.key = str;
+    public void setKey(String key) {
+        this.key = key;
     }
 
     public void setPlayed(boolean isPlayed) {
         this.isPlayed = isPlayed;
     }
 
-    public void setPosAnsArray(List<String> list) {
-        this.posAnsArray = list;
+    public void setPosAnsArray(List<String> posAnsArray) {
+        this.posAnsArray = posAnsArray;
     }
 
     public void setPost(Integer post) {
@@ -249,20 +249,20 @@ public class EventModel {
         this.pre = pre;
     }
 
-    public void setQualifier(String str) {
-        this.qualifier = str;
+    public void setQualifier(String qualifier) {
+        this.qualifier = qualifier;
     }
 
-    public void setQuestion(String str) {
-        this.question = str;
+    public void setQuestion(String question) {
+        this.question = question;
     }
 
-    public void setQuestion1(String str) {
-        this.question1 = str;
+    public void setQuestion1(String question1) {
+        this.question1 = question1;
     }
 
-    public void setResponseArray(List<ResponseArray> list) {
-        this.responseArray = list;
+    public void setResponseArray(List<ResponseArray> responseArray) {
+        this.responseArray = responseArray;
     }
 
     public void setSecondHeight(boolean isSecondHeight) {
@@ -277,31 +277,31 @@ public class EventModel {
         this.subFlow = subFlow;
     }
 
-    public void setType(int i) {
-        this.type = i;
+    public void setType(int type) {
+        this.type = type;
     }
 
-    public void setTypeStr(String str) {
-        this.typeStr = str;
+    public void setTypeStr(String typeStr) {
+        this.typeStr = typeStr;
     }
 
-    public void setUrl(String str) {
-        this.url = str;
+    public void setUrl(String url) {
+        this.url = url;
     }
 
-    public void setValidation(String str) {
-        this.validation = str;
+    public void setValidation(String validation) {
+        this.validation = validation;
     }
 
-    public void setVariant(String str) {
-        this.variant = str;
+    public void setVariant(String variant) {
+        this.variant = variant;
     }
 
-    public void setWrongAnswer(String str) {
-        this.wrongAnswer = str;
+    public void setWrongAnswer(String wrongAnswer) {
+        this.wrongAnswer = wrongAnswer;
     }
 
-    public void setpId(List<String> list) {
-        this.pId = list;
+    public void setpId(List<String> pId) {
+        this.pId = pId;
     }
 }

@@ -115,9 +115,9 @@ class DailyQuizHistoryActivity: AppCompatActivity() {
                     // quiz_order fixes display order; ids with no entry in quiz_data are skipped,
                     // so the list can be shorter than quiz_order.
                     for (i in quiz_order.indices) {
-                        val obj1 = quiz_data[quiz_order[i].toString()]
-                        if (obj1 != null) {
-                            orderedQuizdata.add(obj1)
+                        val quiz = quiz_data[quiz_order[i].toString()]
+                        if (quiz != null) {
+                            orderedQuizdata.add(quiz)
                         }
                     }
                     // The callback itself is passed as the listener, so row clicks go to

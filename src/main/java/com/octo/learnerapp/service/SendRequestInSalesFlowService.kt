@@ -21,13 +21,13 @@ class SendRequestInSalesFlowService: IntentService("SendRequestInSalesFlowServic
     }
 
     private fun sendSalesFlowState(currentBubble: String) {
-        val currentSalesFlappStage = Paper.book().read<Any>("stage", -32) as Int
+        val currentSalesFlowStage = Paper.book().read<Any>("stage", -32) as Int
         val state = Paper.book().read("user_state", InitState.state)
         val params: MutableMap<String, Any?> = ArrayMap()
         params["user_id"] = state.user.id
         params["current_bubble"] = currentBubble
         params["registration_id"] = Paper.book().read<String>("token")
-        params["sales_flow_stage"] = currentSalesFlappStage
+        params["sales_flow_stage"] = currentSalesFlowStage
         val requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JSONObject(params).toString())
         ApiClient.retrofit.create(SignupApiConfig::class.java)
                 .saveSalesFlowState(state.server, requestBody)

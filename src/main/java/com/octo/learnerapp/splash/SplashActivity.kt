@@ -340,10 +340,10 @@ class SplashActivity : AppCompatActivity() {
 
                 pageCount = carouselArrayList.size
 
-                val handler = Handler()
+                val pageHandler = Handler()
                 // With 3 pages, successive ticks select 0, 1, 2, 0. A manual swipe resets the
                 // index, so the next tick reselects that page before advancing.
-                val Update = Runnable {
+                val update = Runnable {
                     if (pageIndex == pageCount) {
                         pageIndex = 0
                     }
@@ -357,7 +357,7 @@ class SplashActivity : AppCompatActivity() {
                     override fun run() {
                         // Timer ticks arrive on a background thread, so the page change is posted
                         // to the main thread.
-                        handler.post(Update)
+                        pageHandler.post(update)
                     }
                 }, 2000, 2000)
 

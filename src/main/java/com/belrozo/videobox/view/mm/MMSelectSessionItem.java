@@ -72,28 +72,28 @@ public class MMSelectSessionItem {
      */
     @Nullable
     public View bindView(@Nullable Context context, @Nullable View view, ViewGroup viewGroup, MemCache<String, Drawable> memCache, boolean z) {
-        View inflate;
+        View itemView;
         if (context == null) {
             return null;
         }
         if (view != null && "MMSelectSessionListItem".equals(view.getTag())) {
-            inflate = view;
+            itemView = view;
         } else {
-            LayoutInflater from = LayoutInflater.from(context);
-            if (from == null) {
+            LayoutInflater inflater = LayoutInflater.from(context);
+            if (inflater == null) {
                 return null;
             }
-            inflate = from.inflate(R.layout.zm_mm_select_session_list_item, viewGroup, false);
-            inflate.setTag("MMSelectSessionListItem");
+            itemView = inflater.inflate(R.layout.zm_mm_select_session_list_item, viewGroup, false);
+            itemView.setTag("MMSelectSessionListItem");
         }
         ZoomMessenger zoomMessenger = PTApp.getInstance().getZoomMessenger();
         if (zoomMessenger == null) {
-            return inflate;
+            return itemView;
         }
         boolean isUnavailable = isUnavailable();
-        AvatarView avatarView = (AvatarView) inflate.findViewById(R.id.avatarView);
-        ZMEllipsisTextView zMEllipsisTextView2 = (ZMEllipsisTextView) inflate.findViewById(R.id.txtTitle);
-        PresenceStateView presenceStateView2 = (PresenceStateView) inflate.findViewById(R.id.imgPresence);
+        AvatarView avatarView = (AvatarView) itemView.findViewById(R.id.avatarView);
+        ZMEllipsisTextView titleView = (ZMEllipsisTextView) itemView.findViewById(R.id.txtTitle);
+        PresenceStateView presenceView = (PresenceStateView) itemView.findViewById(R.id.imgPresence);
         if (avatarView != null) {
             // Alpha is 1.0 when isUnavailable is true and 0.5 otherwise.
             avatarView.setAlpha(isUnavailable ? 1.0f : 0.5f);
@@ -105,9 +105,9 @@ public class MMSelectSessionItem {
                 avatarView.show(avatarParams);
             }
         }
-        if (zMEllipsisTextView2 != null) {
-            String str2 = this.displayName;
-            if (str2 != null) {
+        if (titleView != null) {
+            String name = this.displayName;
+            if (name != null) {
                 // Suffix string resource shown after the name, 0 for none
                 int suffixResId = 0;
                 // Only single contacts get a suffix: status 1 shows deactivated, status 2 shows
@@ -122,29 +122,29 @@ public class MMSelectSessionItem {
                         }
                     }
                 }
-                zMEllipsisTextView2.setEllipsisText(str2, suffixResId);
-                zMEllipsisTextView2.setTextAppearance(context, isUnavailable() ? R.style.UIKitTextView_BuddyName_Normal : R.style.UIKitTextView_BuddyName_Deactivate);
+                titleView.setEllipsisText(name, suffixResId);
+                titleView.setTextAppearance(context, isUnavailable() ? R.style.UIKitTextView_BuddyName_Normal : R.style.UIKitTextView_BuddyName_Deactivate);
             }
         }
         // For contacts the presence view stays unchanged if no address book entry or buddy is
         // found. For groups it is hidden.
         if (!this.isGroup) {
-            IMAddrBookItem addrBookItem2 = getAddrBookItem();
-            if (addrBookItem2 == null) {
-                return inflate;
+            IMAddrBookItem addrBookItem = getAddrBookItem();
+            if (addrBookItem == null) {
+                return itemView;
             }
-            ZoomBuddy buddyWithJID = zoomMessenger.getBuddyWithJID(addrBookItem2.getJid());
+            ZoomBuddy buddyWithJID = zoomMessenger.getBuddyWithJID(addrBookItem.getJid());
             if (buddyWithJID == null) {
-                return inflate;
+                return itemView;
             }
-            zoomMessenger.isMyContact(addrBookItem2.getJid());
-            presenceStateView2.setVisibility(View.VISIBLE);
-            presenceStateView2.setState(IMAddrBookItem.fromZoomBuddy(buddyWithJID));
-            presenceStateView2.updateView();
+            zoomMessenger.isMyContact(addrBookItem.getJid());
+            presenceView.setVisibility(View.VISIBLE);
+            presenceView.setState(IMAddrBookItem.fromZoomBuddy(buddyWithJID));
+            presenceView.updateView();
         } else {
-            presenceStateView2.setVisibility(View.GONE);
+            presenceView.setVisibility(View.GONE);
         }
-        return inflate;
+        return itemView;
     }
 
     /**
@@ -216,19 +216,19 @@ public class MMSelectSessionItem {
         this.addrBookItem = iMAddrBookItem;
     }
 
-    public void setGroup(boolean z) {
-        this.isGroup = z;
+    public void setGroup(boolean isGroup) {
+        this.isGroup = isGroup;
     }
 
-    public void setSessionId(String str) {
-        this.sessionId = str;
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
     }
 
-    public void setLastActiveTime(long j) {
-        this.lastActiveTime = j;
+    public void setLastActiveTime(long lastActiveTime) {
+        this.lastActiveTime = lastActiveTime;
     }
 
-    public void setDisplayName(String str) {
-        this.displayName = str;
+    public void setDisplayName(String displayName) {
+        this.displayName = displayName;
     }
 }

@@ -37,17 +37,17 @@ public class ScheduledMeetingAdapter extends BaseAdapter implements View.OnClick
     }
 
     @Override // android.widget.Adapter
-    public ScheduledMeetingItem getItem(int i) {
+    public ScheduledMeetingItem getItem(int position) {
         // The list is not null-checked here. This is only reached when getCount() > 0, which
         // requires a non-null list.
         List<ScheduledMeetingItem> list = this.mMeetingItems;
-        return list.get(i);
+        return list.get(position);
     }
 
     @Override // android.widget.Adapter
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The position is used as the id, so ids are not stable across setItems().
-        return i;
+        return position;
     }
 
     public ScheduledMeetingAdapter(Context context, OnMeetingClickListener listener) {
@@ -72,45 +72,45 @@ public class ScheduledMeetingAdapter extends BaseAdapter implements View.OnClick
 
     @Override // android.widget.Adapter
     @Nullable
-    public View getView(int i, @Nullable View view, ViewGroup viewGroup) {
-        LayoutInflater from;
+    public View getView(int position, @Nullable View view, ViewGroup viewGroup) {
+        LayoutInflater inflater;
         Object tag;
         // A recycled view is reused only if it carries this adapter's tag. Anything else is
         // inflated fresh.
         if (view == null || (tag = view.getTag()) == null || !"ZMLatestMeetingAdapter".equals(tag)) {
-            from = LayoutInflater.from(this.mContext);
-            if (from == null) {
+            inflater = LayoutInflater.from(this.mContext);
+            if (inflater == null) {
                 return null;
             }
-            view = from.inflate(LayoutResources.zm_item_latest_upcoming_meeting_item, viewGroup, false);
+            view = inflater.inflate(LayoutResources.zm_item_latest_upcoming_meeting_item, viewGroup, false);
             view.setTag("ZMLatestMeetingAdapter");
         }
-        ScheduledMeetingItem item = getItem(i);
+        ScheduledMeetingItem item = getItem(position);
         if (item == null) {
             return view;
         }
-        TextView textView = (TextView) view.findViewById(IdResources.txtTopic);
-        TextView textView2 = (TextView) view.findViewById(IdResources.txtTime);
-        TextView textView3 = (TextView) view.findViewById(IdResources.txtMeetingId);
+        TextView topicView = (TextView) view.findViewById(IdResources.txtTopic);
+        TextView timeView = (TextView) view.findViewById(IdResources.txtTime);
+        TextView meetingIdView = (TextView) view.findViewById(IdResources.txtMeetingId);
         Button button = (Button) view.findViewById(IdResources.btnStart);
-        String q = TimeUtil.formatDateTime(item.getRealStartTime());
-        if (!StringUtil.isEmptyOrNull(q)) {
+        String startTime = TimeUtil.formatDateTime(item.getRealStartTime());
+        if (!StringUtil.isEmptyOrNull(startTime)) {
             // Spaces become line breaks, so the formatted date and time wrap onto separate lines.
-            textView2.setText(q.replace(" ", "\n"));
-            textView2.setVisibility(View.VISIBLE);
+            timeView.setText(startTime.replace(" ", "\n"));
+            timeView.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE, so the slot keeps its space. It is set back to visible when a later bind
             // of the recycled view has a start time.
-            textView2.setVisibility(View.INVISIBLE);
+            timeView.setVisibility(View.INVISIBLE);
         }
-        textView.setText(item.getTopic());
+        topicView.setText(item.getTopic());
         if (item.ismIsZoomMeeting()) {
             // A meeting number of 0 means there is no numeric id, so the personal link is shown
             // instead.
             if (item.getMeetingNo() != 0) {
-                textView3.setText(this.mContext.getText(StringResources.zm_lbl_meeting_id) + " " + StringUtil.formatMeetingNumber(item.getMeetingNo()));
+                meetingIdView.setText(this.mContext.getText(StringResources.zm_lbl_meeting_id) + " " + StringUtil.formatMeetingNumber(item.getMeetingNo()));
             } else {
-                textView3.setText(this.mContext.getText(StringResources.zm_lbl_meeting_id) + " " + item.getPersonalLink());
+                meetingIdView.setText(this.mContext.getText(StringResources.zm_lbl_meeting_id) + " " + item.getPersonalLink());
             }
             button.setVisibility(View.VISIBLE);
             // "Back" is shown when this meeting is the active call. Otherwise the button reads
@@ -119,7 +119,7 @@ public class ScheduledMeetingAdapter extends BaseAdapter implements View.OnClick
             button.setTag(item);
             button.setOnClickListener(this);
         } else {
-            textView3.setText(StringResources.zm_description_not_zoom_meeting_63007);
+            meetingIdView.setText(StringResources.zm_description_not_zoom_meeting_63007);
             button.setVisibility(View.GONE);
         }
         return view;

@@ -770,12 +770,12 @@ class DashboardFragment : Fragment() {
                     val handler = Handler()
                     val autoScrollTask = DashboardAutoScrollTask(this)
                     carouselTimer?.cancel()
-                    val timer01 = Timer()
-                    carouselTimer = timer01
+                    val timer = Timer()
+                    carouselTimer = timer
                     // A new Timer replaces the previous one on each bind. It fires every 3000 ms,
                     // starting 3000 ms after the bind, and posts the auto-scroll task through the
                     // Handler so it runs on the main thread.
-                    timer01.schedule(
+                    timer.schedule(
                         HandlerPostTimerTaskTwo(
                             handler,
                             autoScrollTask
