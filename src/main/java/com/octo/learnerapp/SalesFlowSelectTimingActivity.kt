@@ -263,7 +263,7 @@ class SalesFlowSelectTimingActivity : AppCompatActivity() {
         dialogBuilder.setView(dialogView)
         val alertDialog = dialogBuilder.create()
         alertDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        val btnCancel = dialogView.findViewById<View>(R.id.bCloseDialog) as TextView
+        val btnCancel = dialogView.findViewById<TextView>(R.id.bCloseDialog)
         btnCancel.setOnClickListener(DismissDialogListener(alertDialog))
         alertDialog.show()
     }

@@ -14,9 +14,9 @@ import com.octo.learnerapp.R
  */
 class McqCarouselHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-    val image : ImageView = this.itemView.findViewById<View>(R.id.ivImageMCQ) as ImageView
-    val text : TextView = this.itemView.findViewById<View>(R.id.tvText) as TextView
-    val description : TextView = this.itemView.findViewById<View>(R.id.tvDescription) as TextView
+    val image : ImageView = this.itemView.findViewById<ImageView>(R.id.ivImageMCQ)
+    val text : TextView = this.itemView.findViewById<TextView>(R.id.tvText)
+    val description : TextView = this.itemView.findViewById<TextView>(R.id.tvDescription)
     private val cardView : CardView = this.itemView.findViewById<View> (R.id.cardviewCarousel) as CardView
     val linearLayout : LinearLayout = this.itemView.findViewById<View> (R.id.llcardview1) as LinearLayout
 }

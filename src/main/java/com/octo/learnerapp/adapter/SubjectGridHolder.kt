@@ -10,6 +10,6 @@ import com.octo.learnerapp.R
  * Holds the subject text and the clickable frame for one grid cell, inflated from subject_list.
  */
 class SubjectGridHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    val subjectText: TextView = this.itemView.findViewById<View>(R.id.tvSubjects) as TextView
-    val frameLayout: FrameLayout = this.itemView.findViewById<View>(R.id.llFrameLayout) as FrameLayout
+    val subjectText: TextView = this.itemView.findViewById<TextView>(R.id.tvSubjects)
+    val frameLayout: FrameLayout = this.itemView.findViewById<FrameLayout>(R.id.llFrameLayout)
 }

@@ -9,6 +9,6 @@ import com.octo.learnerapp.R
  * Holds the two life icons, R.id.life_image as the first and R.id.life_image1 as the second.
  */
 class DoubleLifeImageHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    val firstLifeImage: ImageView = itemView.findViewById<View>(R.id.life_image) as ImageView
-    val secondLifeImage: ImageView = itemView.findViewById<View>(R.id.life_image1) as ImageView
+    val firstLifeImage: ImageView = itemView.findViewById<ImageView>(R.id.life_image)
+    val secondLifeImage: ImageView = itemView.findViewById<ImageView>(R.id.life_image1)
 }

@@ -1449,7 +1449,7 @@ class NewJumbledFragment : Fragment(), IntCallback, IntEventCallback, View.OnDra
             // tile index.
             if (!listItem[i].text.contains("_")) {
                 val words = LayoutInflater.from(requireActivity())
-                        .inflate(R.layout.layout3, null).findViewById<View>(R.id.button1) as TextView
+                        .inflate(R.layout.layout3, null).findViewById<TextView>(R.id.button1)
                 words.text = listItem[i].text
                 words.textSize = 18f
                 words.tag = listItem[i].text
@@ -1476,7 +1476,7 @@ class NewJumbledFragment : Fragment(), IntCallback, IntEventCallback, View.OnDra
 
         for (i in wordCards.indices) {
             val word = LayoutInflater.from(requireActivity())
-                .inflate(R.layout.layout2, null).findViewById<View>(R.id.button1) as TextView
+                .inflate(R.layout.layout2, null).findViewById<TextView>(R.id.button1)
             word.text = wordCards[i]
             word.tag = wordCards[i]
             val scale = resources.displayMetrics.density

@@ -16,8 +16,8 @@ class ResultViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     val fullLayout: LinearLayout
 
     init {
-        textOnly = itemView.findViewById<View>(R.id.textOnly) as TextView
-        text = itemView.findViewById<View>(R.id.text) as TextView
+        textOnly = itemView.findViewById<TextView>(R.id.textOnly)
+        text = itemView.findViewById<TextView>(R.id.text)
         correctSection = itemView.findViewById(R.id.correctSection)
         fullLayout = itemView.findViewById(R.id.fullLayout)
     }

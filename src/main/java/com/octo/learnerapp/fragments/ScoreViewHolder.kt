@@ -9,6 +9,6 @@ import com.octo.learnerapp.R
  * Both views must exist in the item layout, or construction fails on the cast.
  */
 class ScoreViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val scoreText: TextView = itemView.findViewById<View>(R.id.scoreText) as TextView
-    val scoreWord: TextView = itemView.findViewById<View>(R.id.scoreWord) as TextView
+    val scoreText: TextView = itemView.findViewById<TextView>(R.id.scoreText)
+    val scoreWord: TextView = itemView.findViewById<TextView>(R.id.scoreWord)
 }

@@ -12,7 +12,7 @@ import com.octo.learnerapp.R
  */
 class ShadowTextCardViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-    val text: TextView = itemView.findViewById<View>(R.id.text) as TextView
-    val shadow: TextView = itemView.findViewById<View>(R.id.shadow) as TextView
+    val text: TextView = itemView.findViewById<TextView>(R.id.text)
+    val shadow: TextView = itemView.findViewById<TextView>(R.id.shadow)
     val cardText: LinearLayout = itemView.findViewById(R.id.cardText)
 }

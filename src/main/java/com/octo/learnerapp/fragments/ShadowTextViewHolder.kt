@@ -13,7 +13,7 @@ class ShadowTextViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     /**
      * The layout must contain text, shadow and cardText ids, or the casts below fail.
      */
-    val text: TextView = itemView.findViewById<View>(R.id.text) as TextView
-    val shadow: TextView = itemView.findViewById<View>(R.id.shadow) as TextView
+    val text: TextView = itemView.findViewById<TextView>(R.id.text)
+    val shadow: TextView = itemView.findViewById<TextView>(R.id.shadow)
     val cardText: LinearLayout = itemView.findViewById(R.id.cardText)
 }

@@ -9,5 +9,5 @@ import com.octo.learnerapp.R
  * Holds the single text view of a chat row, looked up once when the holder is created.
  */
 class TextItemHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    val text: TextView = itemView.findViewById<View>(R.id.text) as TextView
+    val text: TextView = itemView.findViewById<TextView>(R.id.text)
 }

@@ -9,5 +9,5 @@ import com.octo.learnerapp.R
  * Holds the text view of a label row, looked up once when the holder is created.
  */
 class TextLabelHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    val text: TextView = itemView.findViewById<View>(R.id.text) as TextView
+    val text: TextView = itemView.findViewById<TextView>(R.id.text)
 }

@@ -9,6 +9,6 @@ import com.octo.learnerapp.R
  * Holds a row's main text plus the separate tail text from R.id.tvTail.
  */
 class TextTailHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    val text: TextView = itemView.findViewById<View>(R.id.text) as TextView
-    val tail: TextView = itemView.findViewById<View>(R.id.tvTail) as TextView
+    val text: TextView = itemView.findViewById<TextView>(R.id.text)
+    val tail: TextView = itemView.findViewById<TextView>(R.id.tvTail)
 }

@@ -11,8 +11,8 @@ import com.octo.learnerapp.R
  * unsuffixed ones are the first.
  */
 class WordPairCardHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    val firstWord: TextView = itemView.findViewById<View>(R.id.txtWord) as TextView
-    val secondWord: TextView = itemView.findViewById<View>(R.id.txtWord1) as TextView
-    val secondCard: LinearLayout = itemView.findViewById<View>(R.id.cardTop1) as LinearLayout
-    val firstCard: LinearLayout = itemView.findViewById<View>(R.id.cardTop) as LinearLayout
+    val firstWord: TextView = itemView.findViewById<TextView>(R.id.txtWord)
+    val secondWord: TextView = itemView.findViewById<TextView>(R.id.txtWord1)
+    val secondCard: LinearLayout = itemView.findViewById<LinearLayout>(R.id.cardTop1)
+    val firstCard: LinearLayout = itemView.findViewById<LinearLayout>(R.id.cardTop)
 }

@@ -160,14 +160,14 @@ class GenderFragment : Fragment() {
             val alertDialog = AlertDialog.Builder(requireActivity()).setView(dialogView).create()
             alertDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-            val openQuizBut = dialogView.findViewById<View>(R.id.bOpenQuiz) as TextView
-            val closeImage = dialogView.findViewById<View>(R.id.ivImageDialogClose) as ImageView
-            val errorText = dialogView.findViewById<View>(R.id.tvError) as TextView
-            val et = dialogView.findViewById<View>(R.id.tvText) as EditText
+            val openQuizBut = dialogView.findViewById<TextView>(R.id.bOpenQuiz)
+            val closeImage = dialogView.findViewById<ImageView>(R.id.ivImageDialogClose)
+            val errorText = dialogView.findViewById<TextView>(R.id.tvError)
+            val et = dialogView.findViewById<EditText>(R.id.tvText)
 
             et.addTextChangedListener(ActivationCodeWatcher(openQuizBut, errorText))
 
-            val closeDialogBut = dialogView.findViewById<View>(R.id.bCloseDialog) as TextView
+            val closeDialogBut = dialogView.findViewById<TextView>(R.id.bCloseDialog)
             closeDialogBut.setOnClickListener { alertDialog.dismiss() }
             closeImage.setOnClickListener { alertDialog.dismiss() }
 

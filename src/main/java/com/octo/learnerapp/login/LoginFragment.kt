@@ -146,7 +146,7 @@ class LoginFragment : Fragment(), GoogleApiClient.ConnectionCallbacks, GoogleApi
     private fun proceedToOtp() {
 
         try {
-            val textView = requireView().findViewById<View>(ViewIds.etPhoneNumber) as EditText
+            val textView = requireView().findViewById<EditText>(ViewIds.etPhoneNumber)
 
             if (textView.text == null) {
                 return
@@ -158,7 +158,7 @@ class LoginFragment : Fragment(), GoogleApiClient.ConnectionCallbacks, GoogleApi
                 // Falls back to InitState.state when nothing is stored under "user_state", then
                 // writes it back with the entered number as the user id.
                 val userState: State = Paper.book().read("user_state", InitState.state)
-                val number = (requireView().findViewById<View>(ViewIds.etPhoneNumber) as EditText).text.toString()
+                val number = requireView().findViewById<EditText>(ViewIds.etPhoneNumber).text.toString()
                 userState.user.id = number
                 Paper.book().write("user_state", userState)
                 LearnerAnalytics.trackNumberTextNoMixpanel(number, "", "phone_number_entered")

@@ -61,8 +61,8 @@ class DailyQuizHistoryActivity: AppCompatActivity() {
                 val mAlertDialog = mBuilder.create()
                 // Transparent window background so only the custom layout's own shape is visible.
                 mAlertDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-                val displayText: TextView = mDialogView.findViewById<View>(R.id.tvText) as TextView
-                val bCloseDialog: TextView = mDialogView.findViewById<View>(R.id.bCloseDialog) as TextView
+                val displayText: TextView = mDialogView.findViewById<TextView>(R.id.tvText)
+                val bCloseDialog: TextView = mDialogView.findViewById<TextView>(R.id.bCloseDialog)
                 displayText.text = message
                 bCloseDialog.setOnClickListener(DialogDismissClickListener(mAlertDialog))
                 mAlertDialog.show()

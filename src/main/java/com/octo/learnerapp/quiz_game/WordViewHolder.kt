@@ -15,7 +15,7 @@ class WordViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     val textView: TextView
     val filledTextView: TextView
     init {
-        textView = itemView.findViewById<View>(R.id.tvText) as TextView
-        filledTextView = itemView.findViewById<View>(R.id.tvTextFilled) as TextView
+        textView = itemView.findViewById<TextView>(R.id.tvText)
+        filledTextView = itemView.findViewById<TextView>(R.id.tvTextFilled)
     }
 }

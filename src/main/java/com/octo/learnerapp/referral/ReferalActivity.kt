@@ -322,9 +322,9 @@ class ReferalActivity : AppCompatActivity() {
         builder.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         builder.setCancelable(true)
 
-        val text = alertLayout.findViewById<View>(R.id.tvFeeBody) as TextView
-        val ok = alertLayout.findViewById<View>(R.id.tvOkay) as TextView
-        val no = alertLayout.findViewById<View>(R.id.tvNo) as TextView
+        val text = alertLayout.findViewById<TextView>(R.id.tvFeeBody)
+        val ok = alertLayout.findViewById<TextView>(R.id.tvOkay)
+        val no = alertLayout.findViewById<TextView>(R.id.tvNo)
 
         text.text = key
 

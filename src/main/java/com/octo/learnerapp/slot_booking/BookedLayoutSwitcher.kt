@@ -14,11 +14,11 @@ internal class BookedLayoutSwitcher(private val owner: UnlockAnimationTask) :
         // Any exception from a missing or differently typed view is swallowed, and the layout
         // switch is then left partly done.
         try {
-            (owner.owner.activity.findViewById<View>(ViewIds.flTeacherClassBooked) as LinearLayout).visibility =
+            owner.owner.activity.findViewById<LinearLayout>(ViewIds.flTeacherClassBooked).visibility =
                 View.VISIBLE
-            (owner.owner.activity.findViewById<View>(ViewIds.llFirstPart) as LinearLayout).visibility =
+            owner.owner.activity.findViewById<LinearLayout>(ViewIds.llFirstPart).visibility =
                 View.GONE
-            (owner.owner.activity.findViewById<View>(ViewIds.llSecondPart) as LinearLayout).visibility =
+            owner.owner.activity.findViewById<LinearLayout>(ViewIds.llSecondPart).visibility =
                 View.VISIBLE
         } catch (e: Exception) {
         }

@@ -219,14 +219,14 @@ class SlotActivity : AppCompatActivity(), SlotListListener, SlotSelectionListene
         val layoutView = LayoutInflater.from(this).inflate(R.layout.alert_dialog_holiday, null)
         val dialog = AlertDialog.Builder(this).setView(layoutView).create()
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        (layoutView.findViewById<View>(R.id.ivImage) as ImageView).setImageResource(
+        layoutView.findViewById<ImageView>(R.id.ivImage).setImageResource(
             when (booking.response) {
                 "full" -> R.drawable.ic_full_image
                 "holiday" -> R.drawable.ic_special_holiday
                 else -> R.drawable.ic_time_out
             }
         )
-        (layoutView.findViewById<View>(R.id.tvText) as TextView).text = booking.response_msg
+        layoutView.findViewById<TextView>(R.id.tvText).text = booking.response_msg
         val tvAction = layoutView.findViewById<TextView>(R.id.tvAction)
         tvAction.text = "Okay"
         tvAction.setOnClickListener(PopupDismissListener(dialog))

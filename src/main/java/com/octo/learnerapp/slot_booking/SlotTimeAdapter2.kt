@@ -69,9 +69,9 @@ class SlotTimeAdapter2(
         val dialo = dialog.create()
         // Clears the dialog window background so the inflated layout sets the shape of the dialog.
         dialo.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        val tvText = v.findViewById<View>(R.id.tvText) as TextView
+        val tvText = v.findViewById<TextView>(R.id.tvText)
         val msg = slots[position].slot_disabled_msg
-        val ivImage = v.findViewById<View>(R.id.ivImage) as ImageView
+        val ivImage = v.findViewById<ImageView>(R.id.ivImage)
         when (slots[position].slot_disabled_type){
             "holiday" -> ivImage.setImageDrawable(ctx.getResources().getDrawable(R.drawable.ic_special_holiday))
             "full" -> ivImage.setImageDrawable(ctx.getResources().getDrawable(R.drawable.ic_full_image))
@@ -80,7 +80,7 @@ class SlotTimeAdapter2(
         // An empty message leaves whatever text the layout already has.
         if(msg != "") tvText.text = msg
 
-        val tvAction = v.findViewById<View>(R.id.tvAction) as TextView
+        val tvAction = v.findViewById<TextView>(R.id.tvAction)
         tvAction.text = "Okay"
         tvAction.setOnClickListener(AlertDismissListener(dialo))
 

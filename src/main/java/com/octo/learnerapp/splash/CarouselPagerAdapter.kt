@@ -33,12 +33,12 @@ class CarouselPagerAdapter(private val context: Context, private val carousels: 
         // it.
         val splashView = inflater.inflate(R.layout.splash_slides, view, false)
 
-        val text2 = splashView.findViewById<View>(R.id.text2) as TextView
-        val text1 = splashView.findViewById<View>(R.id.text1) as TextView
+        val text2 = splashView.findViewById<TextView>(R.id.text2)
+        val text1 = splashView.findViewById<TextView>(R.id.text1)
         text2.text = carousels[position].text_2
         text1.text = carousels[position].text_1
 
-        val imageView = splashView.findViewById<View>(R.id.IvImage) as ImageView
+        val imageView = splashView.findViewById<ImageView>(R.id.IvImage)
         val request = Picasso
                 .get()
                 .load(carousels[position].image_url)

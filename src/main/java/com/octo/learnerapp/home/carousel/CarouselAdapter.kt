@@ -35,9 +35,9 @@ class CarouselAdapter(private val context: Context, private val IMAGES: List<Car
     override fun instantiateItem(view: ViewGroup, position: Int): Any {
         // Inflated without attaching, so the same view can be added below and returned as the key.
         val myImageLayout: View = inflater.inflate(R.layout.sliding_images_blocker, view, false)!!
-        val tvReviews: TextView = myImageLayout.findViewById<View>(R.id.tvReviews) as TextView
+        val tvReviews: TextView = myImageLayout.findViewById<TextView>(R.id.tvReviews)
 
-        val avatarImage: ImageView = myImageLayout.findViewById<View>(R.id.ivAvatar) as ImageView
+        val avatarImage: ImageView = myImageLayout.findViewById<ImageView>(R.id.ivAvatar)
         tvReviews.setText(IMAGES[position].user_review)
         Picasso.get().load(IMAGES[position].user_image).into(avatarImage)
         view.addView(myImageLayout, 0)
