@@ -25,45 +25,45 @@ public class ChatMsgBackgroundDrawable extends StateListDrawable {
     /**
      * Delegates with roundAll true, so all corners are rounded.
      */
-    public ChatMsgBackgroundDrawable(Context context, int i, boolean z, boolean z2) {
-        this(context, i, z, z2, true);
+    public ChatMsgBackgroundDrawable(Context context, int backgroundType, boolean z, boolean plain) {
+        this(context, backgroundType, z, plain, true);
     }
 
     /**
      * Takes explicit padding and always rounds all corners.
      */
-    public ChatMsgBackgroundDrawable(Context context, int i, boolean z, boolean z2, int i2, int i3, int i4, int i5) {
+    public ChatMsgBackgroundDrawable(Context context, int backgroundType, boolean z, boolean plain, int paddingLeft, int paddingTop, int paddingRight, int paddingBottom) {
         this.backgroundType = 0;
         this.roundAll = true;
-        this.backgroundType = i;
+        this.backgroundType = backgroundType;
         this.context = context;
-        this.plain = z2;
+        this.plain = plain;
         this.roundAll = true;
-        buildStateDrawables(i2, i3, i4, i5);
+        buildStateDrawables(paddingLeft, paddingTop, paddingRight, paddingBottom);
     }
 
     /**
      * Default padding is 16dp left and right and 10dp top and bottom.
      */
-    public ChatMsgBackgroundDrawable(Context context, int i, boolean z, boolean z2, boolean z3) {
+    public ChatMsgBackgroundDrawable(Context context, int backgroundType, boolean z, boolean plain, boolean roundAll) {
         this.backgroundType = 0;
         this.roundAll = true;
-        this.backgroundType = i;
-        Context context2 = context;
-        this.context = context2;
-        this.plain = z2;
-        int dip2px = UIUtil.dip2px(context2, 10.0f);
-        int dip2px2 = UIUtil.dip2px(this.context, 16.0f);
-        boolean z4 = z3;
-        this.roundAll = z4;
-        buildStateDrawables(dip2px2, dip2px, dip2px2, dip2px);
+        this.backgroundType = backgroundType;
+        Context ctx = context;
+        this.context = ctx;
+        this.plain = plain;
+        int verticalPadding = UIUtil.dip2px(ctx, 10.0f);
+        int horizontalPadding = UIUtil.dip2px(this.context, 16.0f);
+        boolean roundCorners = roundAll;
+        this.roundAll = roundCorners;
+        buildStateDrawables(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
     }
 
     /**
      * Type 0 picks the plain or success color from the plain flag, and types 1 to 4 map to fixed
      * colors. Any other type adds no states.
      */
-    private void buildStateDrawables(int i, int i2, int i3, int i4) {
+    private void buildStateDrawables(int left, int top, int right, int bottom) {
         if (this.context == null) {
             return;
         }
@@ -89,41 +89,41 @@ public class ChatMsgBackgroundDrawable extends StateListDrawable {
                 default:
                     return;
             }
-            int dip2px = UIUtil.dip2px(this.context, 10.0f);
+            int radius = UIUtil.dip2px(this.context, 10.0f);
             // RoundRectShape takes x/y radius pairs clockwise from top-left. Entries 4 to 7 are
             // the bottom corners, flattened when roundAll is false.
-            float[] fArr = new float[8];
+            float[] radii = new float[8];
             if (this.roundAll) {
-                fArr[4] = dip2px;
-                fArr[5] = dip2px;
-                fArr[6] = dip2px;
-                fArr[7] = dip2px;
+                radii[4] = radius;
+                radii[5] = radius;
+                radii[6] = radius;
+                radii[7] = radius;
             } else {
-                fArr[4] = 0.0f;
-                fArr[5] = 0.0f;
-                fArr[6] = 0.0f;
-                fArr[7] = 0.0f;
+                radii[4] = 0.0f;
+                radii[5] = 0.0f;
+                radii[6] = 0.0f;
+                radii[7] = 0.0f;
             }
-            fArr[0] = dip2px;
-            fArr[1] = dip2px;
-            fArr[2] = dip2px;
-            fArr[3] = dip2px;
-            RoundRectShape roundRectShape = new RoundRectShape(fArr, null, null);
-            ShapeDrawable shapeDrawable = new ShapeDrawable(roundRectShape);
-            shapeDrawable.getPaint().setColor(color);
-            shapeDrawable.setPadding(i, i2, i3, i4);
-            ShapeDrawable shapeDrawable2 = new ShapeDrawable(roundRectShape);
-            shapeDrawable2.getPaint().setColor(color);
-            ShapeDrawable shapeDrawable3 = new ShapeDrawable(roundRectShape);
-            shapeDrawable3.getPaint().setColor(resources.getColor(R.color.zm_chat_msg_bg_press_mask));
+            radii[0] = radius;
+            radii[1] = radius;
+            radii[2] = radius;
+            radii[3] = radius;
+            RoundRectShape roundRectShape = new RoundRectShape(radii, null, null);
+            ShapeDrawable normalDrawable = new ShapeDrawable(roundRectShape);
+            normalDrawable.getPaint().setColor(color);
+            normalDrawable.setPadding(left, top, right, bottom);
+            ShapeDrawable pressedBaseDrawable = new ShapeDrawable(roundRectShape);
+            pressedBaseDrawable.getPaint().setColor(color);
+            ShapeDrawable pressMaskDrawable = new ShapeDrawable(roundRectShape);
+            pressMaskDrawable.getPaint().setColor(resources.getColor(R.color.zm_chat_msg_bg_press_mask));
             // The pressed layer has no padding of its own; the press mask is drawn over the base
             // color.
-            LayerDrawable layerDrawable = new LayerDrawable(new Drawable[]{shapeDrawable2, shapeDrawable3});
-            shapeDrawable.setPadding(i, i2, i3, i4);
+            LayerDrawable layerDrawable = new LayerDrawable(new Drawable[]{pressedBaseDrawable, pressMaskDrawable});
+            normalDrawable.setPadding(left, top, right, bottom);
             // 16842919 is android.R.attr.state_pressed. It must be added before the empty
             // catch-all state, because StateListDrawable uses the first matching state.
             addState(new int[]{16842919}, layerDrawable);
-            addState(new int[0], shapeDrawable);
+            addState(new int[0], normalDrawable);
         }
     }
 }

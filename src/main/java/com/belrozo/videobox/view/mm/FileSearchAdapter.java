@@ -44,14 +44,14 @@ public class FileSearchAdapter extends BaseAdapter implements MMZoomFileView.Fil
         this.sortAscending = sortAscending;
     }
 
-    private View buildView(int i, View view, ViewGroup viewGroup) {
-        MMFileSearchItem item = getItem(i);
+    private View buildView(int position, View convertView, ViewGroup parent) {
+        MMFileSearchItem item = getItem(position);
         if (item == null) {
             return null;
         }
         MMZoomFileView fileView;
-        if (view instanceof MMZoomFileView) {
-            fileView = (MMZoomFileView) view;
+        if (convertView instanceof MMZoomFileView) {
+            fileView = (MMZoomFileView) convertView;
         } else {
             fileView = new MMZoomFileView(this.context);
             fileView.setOnClickOperatorListener(this.operatorListener);
@@ -70,12 +70,12 @@ public class FileSearchAdapter extends BaseAdapter implements MMZoomFileView.Fil
         return fileView;
     }
 
-    private int indexOfWebId(@Nullable String str) {
-        if (StringUtil.isEmptyOrNull(str)) {
+    private int indexOfWebId(@Nullable String webId) {
+        if (StringUtil.isEmptyOrNull(webId)) {
             return -1;
         }
         for (int i = 0; i < this.items.size(); i++) {
-            if (str.equals(this.items.get(i).zoomFile.getWebID())) {
+            if (webId.equals(this.items.get(i).zoomFile.getWebID())) {
                 return i;
             }
         }
@@ -86,12 +86,12 @@ public class FileSearchAdapter extends BaseAdapter implements MMZoomFileView.Fil
      * LinkedHashSet keeps the existing order and then the new items, dropping duplicates by
      * MMFileSearchItem equality. Only the incoming batch is sorted, not the merged list.
      */
-    private void mergeItems(@Nullable List<MMFileSearchItem> list) {
-        if (list != null && list.size() != 0) {
-            LinkedHashSet<MMFileSearchItem> linkedHashSet = new LinkedHashSet<>();
-            linkedHashSet.addAll(this.items);
-            linkedHashSet.addAll(list);
-            this.items = new ArrayList<>(linkedHashSet);
+    private void mergeItems(@Nullable List<MMFileSearchItem> batch) {
+        if (batch != null && batch.size() != 0) {
+            LinkedHashSet<MMFileSearchItem> merged = new LinkedHashSet<>();
+            merged.addAll(this.items);
+            merged.addAll(batch);
+            this.items = new ArrayList<>(merged);
         }
     }
 
@@ -99,33 +99,33 @@ public class FileSearchAdapter extends BaseAdapter implements MMZoomFileView.Fil
      * Despite the name, this refreshes the matching entry from the file manager instead of
      * removing it.
      */
-    public void removeFileById(String str) {
-        if (!TextUtils.isEmpty(str)) {
-            ArrayList<MMFileSearchItem> arrayList = new ArrayList<>();
-            arrayList.addAll(this.items);
-            int size = arrayList.size();
+    public void removeFileById(String webId) {
+        if (!TextUtils.isEmpty(webId)) {
+            ArrayList<MMFileSearchItem> itemsCopy = new ArrayList<>();
+            itemsCopy.addAll(this.items);
+            int size = itemsCopy.size();
             for (int i = 0; i < size; i++) {
-                MMFileSearchItem searchItem = arrayList.get(i);
-                if (searchItem != null && TextUtils.equals(searchItem.zoomFile.getWebID(), str)) {
+                MMFileSearchItem searchItem = itemsCopy.get(i);
+                if (searchItem != null && TextUtils.equals(searchItem.zoomFile.getWebID(), webId)) {
                     updateFileByWebId(searchItem.zoomFile.getWebID());
                 }
             }
         }
     }
 
-    public void onFileRemoved(String str, @Nullable String str2, int i) {
-        int indexOfWebId = indexOfWebId(str2);
+    public void onFileRemoved(String reqId, @Nullable String webId, int result) {
+        int indexOfWebId = indexOfWebId(webId);
         // Removal happens only when the result code is 0.
-        if (indexOfWebId != -1 && i == 0) {
+        if (indexOfWebId != -1 && result == 0) {
             this.items.remove(indexOfWebId);
             notifyDataSetChanged();
         }
     }
 
-    public void updatePicturePreview(@NonNull MMZoomFile mMZoomFile) {
-        int indexOfWebId = indexOfWebId(mMZoomFile.getWebID());
+    public void updatePicturePreview(@NonNull MMZoomFile file) {
+        int indexOfWebId = indexOfWebId(file.getWebID());
         if (indexOfWebId != -1) {
-            this.items.get(indexOfWebId).zoomFile.setPicturePreviewPath(mMZoomFile.getPicturePreviewPath());
+            this.items.get(indexOfWebId).zoomFile.setPicturePreviewPath(file.getPicturePreviewPath());
         }
         notifyDataSetChanged();
     }
@@ -147,15 +147,15 @@ public class FileSearchAdapter extends BaseAdapter implements MMZoomFileView.Fil
 
     public void mergeSearchResults(@Nullable PTAppProtos.FileFilterSearchResults fileFilterSearchResults) {
         if (fileFilterSearchResults != null && fileFilterSearchResults.getTotalSize() != 0) {
-            List<MMFileSearchItem> arrayList = new ArrayList<>();
+            List<MMFileSearchItem> batch = new ArrayList<>();
             for (PTAppProtos.FileFilterSearchResult result : fileFilterSearchResults.getSearchResultList()) {
                 MMFileSearchItem searchItem = MMFileSearchItem.fromSearchResult(result);
                 if (searchItem != null && searchItem.zoomFile.getFileType() != 6) {
-                    arrayList.add(searchItem);
+                    batch.add(searchItem);
                 }
             }
-            Collections.sort(arrayList, new FileEntryComparator(this.sortAscending));
-            mergeItems(arrayList);
+            Collections.sort(batch, new FileEntryComparator(this.sortAscending));
+            mergeItems(batch);
         }
     }
 
@@ -170,14 +170,14 @@ public class FileSearchAdapter extends BaseAdapter implements MMZoomFileView.Fil
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         return 0;
     }
 
     @Override
     @Nullable
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        return buildView(i, view, viewGroup);
+    public View getView(int position, View convertView, ViewGroup parent) {
+        return buildView(position, convertView, parent);
     }
 
     @Override
@@ -187,17 +187,17 @@ public class FileSearchAdapter extends BaseAdapter implements MMZoomFileView.Fil
     }
 
     @Override
-    public MMFileSearchItem getItem(int i) {
+    public MMFileSearchItem getItem(int position) {
         // No bounds check. An out-of-range index throws, unlike getFileAt().
-        return this.items.get(i);
+        return this.items.get(position);
     }
 
     @Nullable
-    public MMZoomFile getFileAt(int i) {
-        if (i < 0 || i >= this.items.size()) {
+    public MMZoomFile getFileAt(int position) {
+        if (position < 0 || position >= this.items.size()) {
             return null;
         }
-        return this.items.get(i).zoomFile;
+        return this.items.get(position).zoomFile;
     }
 
     @NonNull
@@ -214,48 +214,48 @@ public class FileSearchAdapter extends BaseAdapter implements MMZoomFileView.Fil
     /**
      * Like removeFileById, this refreshes each file owned by the JID rather than removing it.
      */
-    public void removeByOwnerJid(String str) {
-        if (!TextUtils.isEmpty(str)) {
-            ArrayList<MMFileSearchItem> arrayList = new ArrayList<>();
-            arrayList.addAll(this.items);
-            int size = arrayList.size();
+    public void removeByOwnerJid(String ownerJid) {
+        if (!TextUtils.isEmpty(ownerJid)) {
+            ArrayList<MMFileSearchItem> itemsCopy = new ArrayList<>();
+            itemsCopy.addAll(this.items);
+            int size = itemsCopy.size();
             for (int i = 0; i < size; i++) {
-                MMFileSearchItem searchItem = arrayList.get(i);
-                if (searchItem != null && TextUtils.equals(searchItem.zoomFile.getOwnerJid(), str)) {
+                MMFileSearchItem searchItem = itemsCopy.get(i);
+                if (searchItem != null && TextUtils.equals(searchItem.zoomFile.getOwnerJid(), ownerJid)) {
                     updateFileByWebId(searchItem.zoomFile.getWebID());
                 }
             }
         }
     }
 
-    public boolean containsWebId(@Nullable String str) {
-        return indexOfWebId(str) != -1;
+    public boolean containsWebId(@Nullable String webId) {
+        return indexOfWebId(webId) != -1;
     }
 
-    public void removeFile(@Nullable String str) {
-        int indexOfWebId = indexOfWebId(str);
+    public void removeFile(@Nullable String webId) {
+        int indexOfWebId = indexOfWebId(webId);
         if (indexOfWebId != -1) {
-            MMZoomFile mMZoomFile = this.items.get(indexOfWebId).zoomFile;
+            MMZoomFile file = this.items.get(indexOfWebId).zoomFile;
             // A file still downloading stays in the list with its pending and downloading flags
             // cleared. Other files are removed.
-            if (!mMZoomFile.isFileDownloading()) {
+            if (!file.isFileDownloading()) {
                 this.items.remove(indexOfWebId);
             } else {
-                mMZoomFile.setPending(false);
-                mMZoomFile.setFileDownloading(false);
+                file.setPending(false);
+                file.setFileDownloading(false);
             }
             notifyDataSetChanged();
         }
     }
 
-    public void setOperatorListener(MMContentSearchFilesListView mMContentSearchFilesListView) {
-        this.operatorListener = mMContentSearchFilesListView;
+    public void setOperatorListener(MMContentSearchFilesListView listener) {
+        this.operatorListener = listener;
     }
 
     @Override
-    public void shareFiles(String str, ArrayList<String> arrayList, ArrayList<String> arrayList2) {
-        if (!StringUtil.isEmptyOrNull(str) && !CollectionsUtil.isListEmpty(arrayList)) {
-            FileShareHelper.showShareActions(this.context, str, arrayList, arrayList2);
+    public void shareFiles(String fileId, ArrayList<String> sessionIds, ArrayList<String> sessionNames) {
+        if (!StringUtil.isEmptyOrNull(fileId) && !CollectionsUtil.isListEmpty(sessionIds)) {
+            FileShareHelper.showShareActions(this.context, fileId, sessionIds, sessionNames);
         }
     }
 
@@ -264,21 +264,21 @@ public class FileSearchAdapter extends BaseAdapter implements MMZoomFileView.Fil
      * highlighting survives. Web ids not already listed are ignored, so nothing is ever added
      * here.
      */
-    public void updateFileByWebId(@Nullable String str) {
-        if (!StringUtil.isEmptyOrNull(str)) {
+    public void updateFileByWebId(@Nullable String webId) {
+        if (!StringUtil.isEmptyOrNull(webId)) {
             MMFileContentMgr zoomFileContentMgr = PTApp.getInstance().getZoomFileContentMgr();
             if (zoomFileContentMgr != null) {
-                ZoomFile fileWithWebFileID = zoomFileContentMgr.getFileWithWebFileID(str);
+                ZoomFile fileWithWebFileID = zoomFileContentMgr.getFileWithWebFileID(webId);
                 if (fileWithWebFileID != null) {
                     MMZoomFile zoomFile = MMZoomFile.initWithZoomFile(fileWithWebFileID, zoomFileContentMgr);
-                    int indexOfWebId = indexOfWebId(str);
-                    MMFileSearchItem mMFileSearchItem = new MMFileSearchItem(zoomFile);
+                    int indexOfWebId = indexOfWebId(webId);
+                    MMFileSearchItem updatedItem = new MMFileSearchItem(zoomFile);
                     if (indexOfWebId != -1) {
                         MMFileSearchItem existingItem = this.items.get(indexOfWebId);
                         if (existingItem != null) {
                             zoomFile.setMatchInfos(existingItem.zoomFile.getMatchInfos());
                         }
-                        this.items.set(indexOfWebId, mMFileSearchItem);
+                        this.items.set(indexOfWebId, updatedItem);
                         notifyDataSetChanged();
                     }
                 }

@@ -104,9 +104,9 @@ class MMChatBuddiesAdapter extends BaseAdapter {
   @NonNull
   public List<MMBuddyItem> getBuddies() {
     // Returns a copy, so callers cannot change the adapter's list.
-    ArrayList<MMBuddyItem> arrayList = new ArrayList();
-    arrayList.addAll(this.buddies);
-    return arrayList;
+    ArrayList<MMBuddyItem> copy = new ArrayList();
+    copy.addAll(this.buddies);
+    return copy;
   }
   
   @Override
@@ -180,9 +180,9 @@ class MMChatBuddiesAdapter extends BaseAdapter {
   
   @Override
   public int getItemViewType(int position) {
-    Object object = getItem(position);
+    Object item = getItem(position);
     // Types 0, 1 and 2 must stay below getViewTypeCount(); a null item falls back to type 0.
-    return (object instanceof MMBuddyItem) ? 0 : ("Add".equals(object) ? 1 : ("Remove".equals(object) ? 2 : 0));
+    return (item instanceof MMBuddyItem) ? 0 : ("Add".equals(item) ? 1 : ("Remove".equals(item) ? 2 : 0));
   }
   
   @Override
@@ -191,8 +191,8 @@ class MMChatBuddiesAdapter extends BaseAdapter {
     if (position >= 0) {
       if (position >= getCount())
         return null; 
-      Object object = getItem(position);
-      return (object instanceof MMBuddyItem) ? getBuddyView((MMBuddyItem)object, convertView) : ("Add".equals(object) ? createAddButtonView(convertView, parent) : ("Remove".equals(object) ? createRemoveButtonView(convertView, parent) : null));
+      Object item = getItem(position);
+      return (item instanceof MMBuddyItem) ? getBuddyView((MMBuddyItem)item, convertView) : ("Add".equals(item) ? createAddButtonView(convertView, parent) : ("Remove".equals(item) ? createRemoveButtonView(convertView, parent) : null));
     } 
     return null;
   }

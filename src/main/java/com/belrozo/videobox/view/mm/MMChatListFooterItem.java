@@ -19,8 +19,8 @@ public class MMChatListFooterItem {
     /**
      * Shorthand with hideContact false.
      */
-    public MMChatListFooterItem(String str, boolean z) {
-        this(str, z, false);
+    public MMChatListFooterItem(String searchInclude, boolean onlyContact) {
+        this(searchInclude, onlyContact, false);
     }
 
     /**
@@ -28,22 +28,22 @@ public class MMChatListFooterItem {
      * three settings, so a recycled view keeps nothing from its last use.
      */
     @Nullable
-    public View createView(Context context, View view, ViewGroup viewGroup) {
-        MMChatListFooterView mMChatListFooterView;
-        if (view instanceof MMChatListFooterView) {
-            mMChatListFooterView = (MMChatListFooterView) view;
+    public View createView(Context context, View convertView, ViewGroup parent) {
+        MMChatListFooterView footerView;
+        if (convertView instanceof MMChatListFooterView) {
+            footerView = (MMChatListFooterView) convertView;
         } else {
-            mMChatListFooterView = new MMChatListFooterView(context);
+            footerView = new MMChatListFooterView(context);
         }
-        mMChatListFooterView.setSearchInclude(this.searchInclude);
-        mMChatListFooterView.setOnlyContact(this.onlyContact);
-        mMChatListFooterView.setHideContact(this.hideContact);
-        return mMChatListFooterView;
+        footerView.setSearchInclude(this.searchInclude);
+        footerView.setOnlyContact(this.onlyContact);
+        footerView.setHideContact(this.hideContact);
+        return footerView;
     }
 
-    public MMChatListFooterItem(String str, boolean z, boolean z2) {
-        this.searchInclude = str;
-        this.onlyContact = z;
-        this.hideContact = z2;
+    public MMChatListFooterItem(String searchInclude, boolean onlyContact, boolean hideContact) {
+        this.searchInclude = searchInclude;
+        this.onlyContact = onlyContact;
+        this.hideContact = hideContact;
     }
 }

@@ -41,10 +41,10 @@ public class MMSelectSessionAdapter extends BaseAdapter {
     /**
      * Linear scan by session id; null id or no match gives -1.
      */
-    private int indexOfSession(@Nullable String str) {
-        if (str != null) {
+    private int indexOfSession(@Nullable String sessionId) {
+        if (sessionId != null) {
             for (int i = 0; i < this.items.size(); i++) {
-                if (str.equals(this.items.get(i).getSessionId())) {
+                if (sessionId.equals(this.items.get(i).getSessionId())) {
                     return i;
                 }
             }
@@ -57,18 +57,18 @@ public class MMSelectSessionAdapter extends BaseAdapter {
      * Matches items whose lower-cased display name contains the query, so the query must already
      * be lower-cased, as filterBy does. A null query only empties filteredItems.
      */
-    private void applyFilter(@Nullable String str) {
-        this.searchQuery = str;
+    private void applyFilter(@Nullable String query) {
+        this.searchQuery = query;
         this.filteredItems.clear();
-        String str2 = this.searchQuery;
-        if (str2 == null) {
+        String activeQuery = this.searchQuery;
+        if (activeQuery == null) {
             return;
         }
         Locale locale = CompatUtils.getDefaultLocale();
-        for (MMSelectSessionItem mMSelectSessionItem : this.items) {
-            String displayName = mMSelectSessionItem.getDisplayName();
-            if (displayName != null && displayName.toLowerCase(locale).indexOf(str2) >= 0) {
-                this.filteredItems.add(mMSelectSessionItem);
+        for (MMSelectSessionItem sessionItem : this.items) {
+            String displayName = sessionItem.getDisplayName();
+            if (displayName != null && displayName.toLowerCase(locale).indexOf(activeQuery) >= 0) {
+                this.filteredItems.add(sessionItem);
             }
         }
     }
@@ -77,12 +77,12 @@ public class MMSelectSessionAdapter extends BaseAdapter {
      * Replaces an entry with the same session id in place, so ids stay unique in items. The
      * filtered list is rebuilt only by notifyDataSetChanged or filterBy.
      */
-    public void addOrUpdateItem(@Nullable MMSelectSessionItem mMSelectSessionItem) {
-        int indexOfSession = indexOfSession(mMSelectSessionItem.getSessionId());
+    public void addOrUpdateItem(@Nullable MMSelectSessionItem sessionItem) {
+        int indexOfSession = indexOfSession(sessionItem.getSessionId());
         if (indexOfSession >= 0) {
-            this.items.set(indexOfSession, mMSelectSessionItem);
+            this.items.set(indexOfSession, sessionItem);
         } else {
-            this.items.add(mMSelectSessionItem);
+            this.items.add(sessionItem);
         }
     }
 
@@ -97,9 +97,9 @@ public class MMSelectSessionAdapter extends BaseAdapter {
     @Override
     public void notifyDataSetChanged() {
         sortItems();
-        String str = this.searchQuery;
-        if (str != null) {
-            applyFilter(str);
+        String query = this.searchQuery;
+        if (query != null) {
+            applyFilter(query);
         }
         super.notifyDataSetChanged();
     }
@@ -121,17 +121,17 @@ public class MMSelectSessionAdapter extends BaseAdapter {
      * Returns true only when the session was found in items. While a query is set, a match found
      * only in filteredItems is removed there and false is returned.
      */
-    public boolean removeItem(@Nullable String str) {
-        int indexOfSession = indexOfSession(str);
+    public boolean removeItem(@Nullable String sessionId) {
+        int indexOfSession = indexOfSession(sessionId);
         if (indexOfSession >= 0) {
             this.items.remove(indexOfSession);
             return true;
         }
-        String str2 = this.searchQuery;
-        if (str2 != null) {
+        String query = this.searchQuery;
+        if (query != null) {
             for (int i = 0; i < this.filteredItems.size(); i++) {
-                MMSelectSessionItem mMSelectSessionItem = this.filteredItems.get(i);
-                if (str != null && str.equals(mMSelectSessionItem.getSessionId())) {
+                MMSelectSessionItem sessionItem = this.filteredItems.get(i);
+                if (sessionId != null && sessionId.equals(sessionItem.getSessionId())) {
                     this.filteredItems.remove(i);
                     return false;
                 }
@@ -142,8 +142,8 @@ public class MMSelectSessionAdapter extends BaseAdapter {
     }
 
     @Override
-    public boolean isEnabled(int i) {
-        Object item = getItem(i);
+    public boolean isEnabled(int position) {
+        Object item = getItem(position);
         if (item == null) {
             return false;
         }
@@ -155,12 +155,12 @@ public class MMSelectSessionAdapter extends BaseAdapter {
         return true;
     }
 
-    public void setIconCache(MemCache<String, Drawable> memCache) {
-        this.iconCache = memCache;
+    public void setIconCache(MemCache<String, Drawable> iconCache) {
+        this.iconCache = iconCache;
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         if (this.searchQuery != null) {
         }
         return 0;
@@ -174,9 +174,9 @@ public class MMSelectSessionAdapter extends BaseAdapter {
 
     @Override
     @Nullable
-    public Object getItem(int i) {
-        if (i >= 0 && i < getCount()) {
-            return (this.searchQuery != null ? this.filteredItems : this.items).get(i);
+    public Object getItem(int position) {
+        if (position >= 0 && position < getCount()) {
+            return (this.searchQuery != null ? this.filteredItems : this.items).get(position);
         }
         return null;
     }
@@ -185,53 +185,53 @@ public class MMSelectSessionAdapter extends BaseAdapter {
      * Indexes the unfiltered list regardless of any active search, unlike getItem.
      */
     @Nullable
-    public MMSelectSessionItem getItemAt(int i) {
-        if (i < 0 || i >= getAllItemCount()) {
+    public MMSelectSessionItem getItemAt(int position) {
+        if (position < 0 || position >= getAllItemCount()) {
             return null;
         }
-        return this.items.get(i);
+        return this.items.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
     @Nullable
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        if (i < 0 || i >= getCount()) {
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (position < 0 || position >= getCount()) {
             return null;
         }
-        Object item = getItem(i);
+        Object item = getItem(position);
         if (item == null) {
             return null;
         }
         if (!(item instanceof MMSelectSessionItem)) {
             return null;
         }
-        return ((MMSelectSessionItem) item).bindView(this.context, view, viewGroup, this.iconCache, this.compact);
+        return ((MMSelectSessionItem) item).bindView(this.context, convertView, parent, this.iconCache, this.compact);
     }
 
-    public void setCompact(boolean z) {
-        this.compact = z;
+    public void setCompact(boolean compact) {
+        this.compact = compact;
     }
 
     /**
      * Empty or null input clears the search. Otherwise the query is trimmed and lower-cased, e.g.
      * " Bob " becomes "bob". An unchanged query skips refiltering.
      */
-    public void filterBy(String str) {
-        String trim;
-        if (StringUtil.isEmptyOrNull(str)) {
-            trim = null;
+    public void filterBy(String query) {
+        String normalizedQuery;
+        if (StringUtil.isEmptyOrNull(query)) {
+            normalizedQuery = null;
         } else {
-            trim = str.trim().toLowerCase(CompatUtils.getDefaultLocale());
+            normalizedQuery = query.trim().toLowerCase(CompatUtils.getDefaultLocale());
         }
-        if (StringUtil.isSameString(this.searchQuery, trim)) {
+        if (StringUtil.isSameString(this.searchQuery, normalizedQuery)) {
             return;
         }
-        applyFilter(trim);
+        applyFilter(normalizedQuery);
         // Calls the base notify directly so the list is not re-sorted.
         super.notifyDataSetChanged();
     }

@@ -56,12 +56,12 @@ public class MessageListAdapter extends ItemListAdapter {
     private List<ChatMessageItem> displayItems = new ArrayList<>();
     private String sessionId;
 
-    MessageListAdapter(@NonNull Context context2) {
-        List<ChatMessageItem> temp = new ArrayList<>();
-        items = temp;
+    MessageListAdapter(@NonNull Context ctx) {
+        List<ChatMessageItem> emptyItems = new ArrayList<>();
+        items = emptyItems;
         complete = false;
         isReversed = false;
-        context = context2;
+        context = ctx;
         // Stable ids come from getItemId(), which hashes messageId. Synthetic rows therefore need
         // distinct ids, hence the "time"+timestamp ids.
         setHasStableIds(true);
@@ -107,8 +107,8 @@ public class MessageListAdapter extends ItemListAdapter {
         if (zoomMessenger == null) {
             return;
         }
-        ZoomChatSession sessionById = zoomMessenger.getSessionById(this.sessionId);
-        if (sessionById == null) {
+        ZoomChatSession session = zoomMessenger.getSessionById(this.sessionId);
+        if (session == null) {
             return;
         }
         // markerShown starts true when there is no unread marker, so the marker branch never runs.
@@ -121,7 +121,7 @@ public class MessageListAdapter extends ItemListAdapter {
                     ChatMessageItem previousItem = this.items.get(index - 1);
                     // Grouping under the previous sender is broken by a marker item or by either
                     // message being marked unread.
-                    if (TextUtils.equals(previousItem.fromJid, chatMessageItem.fromJid) && !previousItem.isMarkerItem() && !sessionById.isMessageMarkUnread(chatMessageItem.serverMessageId) && !sessionById.isMessageMarkUnread(previousItem.serverMessageId)) {
+                    if (TextUtils.equals(previousItem.fromJid, chatMessageItem.fromJid) && !previousItem.isMarkerItem() && !session.isMessageMarkUnread(chatMessageItem.serverMessageId) && !session.isMessageMarkUnread(previousItem.serverMessageId)) {
                         chatMessageItem.sameSenderAsPrevious = true;
                     }
                 }
@@ -250,10 +250,10 @@ public class MessageListAdapter extends ItemListAdapter {
      * TimeStampComparator.
      */
     final void addFailedMessages() {
-        List<ChatMessageItem> arrayList = new ArrayList<>(this.failedMessages.values());
-        if (!CollectionsUtil.isCollectionEmpty(arrayList)) {
-            Collections.sort(arrayList, new TimeStampComparator(this));
-            for (ChatMessageItem item : arrayList) {
+        List<ChatMessageItem> failedItems = new ArrayList<>(this.failedMessages.values());
+        if (!CollectionsUtil.isCollectionEmpty(failedItems)) {
+            Collections.sort(failedItems, new TimeStampComparator(this));
+            for (ChatMessageItem item : failedItems) {
                 this.displayItems.add(item);
             }
         }
@@ -274,26 +274,26 @@ public class MessageListAdapter extends ItemListAdapter {
             this.failedMessages.clear();
             return;
         }
-        Set hashSet = new HashSet(sendFailedMessages);
-        if (!CollectionsUtil.isCollectionEmpty(hashSet)) {
-            ZoomChatSession findSessionById = zoomMessenger.findSessionById(this.sessionId);
-            if (findSessionById != null) {
-                for (String remove : new ArrayList<>(this.failedMessages.keySet())) {
-                    if (!hashSet.contains(remove)) {
-                        this.failedMessages.remove(remove);
+        Set failedIds = new HashSet(sendFailedMessages);
+        if (!CollectionsUtil.isCollectionEmpty(failedIds)) {
+            ZoomChatSession session = zoomMessenger.findSessionById(this.sessionId);
+            if (session != null) {
+                for (String trackedId : new ArrayList<>(this.failedMessages.keySet())) {
+                    if (!failedIds.contains(trackedId)) {
+                        this.failedMessages.remove(trackedId);
                     }
                 }
                 MMFileContentMgr zoomFileContentMgr = PTApp.getInstance().getZoomFileContentMgr();
-                Iterator it = hashSet.iterator();
+                Iterator it = failedIds.iterator();
                 while (it.hasNext()) {
-                    String str = (String) it.next();
-                    if (!this.failedMessages.containsKey(str)) {
-                        ZoomMessage messageById = findSessionById.getMessageById(str);
-                        if (messageById != null) {
-                            if (messageById.isComment() && TextUtils.equals(messageById.getThreadID(), this.threadRootId)) {
-                                ChatMessageItem chatMessageItem = ChatMessageItem.fromZoomMessage(messageById, this.sessionId, zoomMessenger, this.isChannel, true, this.context, this.mwb, zoomFileContentMgr);
+                    String failedId = (String) it.next();
+                    if (!this.failedMessages.containsKey(failedId)) {
+                        ZoomMessage message = session.getMessageById(failedId);
+                        if (message != null) {
+                            if (message.isComment() && TextUtils.equals(message.getThreadID(), this.threadRootId)) {
+                                ChatMessageItem chatMessageItem = ChatMessageItem.fromZoomMessage(message, this.sessionId, zoomMessenger, this.isChannel, true, this.context, this.mwb, zoomFileContentMgr);
                                 if (chatMessageItem != null) {
-                                    this.failedMessages.put(str, chatMessageItem);
+                                    this.failedMessages.put(failedId, chatMessageItem);
                                 }
                             }
                         }
@@ -303,12 +303,12 @@ public class MessageListAdapter extends ItemListAdapter {
         }
     }
 
-    private int indexOfMessageId(String str) {
-        if (str == null) {
+    private int indexOfMessageId(String messageId) {
+        if (messageId == null) {
             return -1;
         }
         for (int i = 0; i < this.items.size(); i++) {
-            if (TextUtils.equals(str, this.items.get(i).messageId)) {
+            if (TextUtils.equals(messageId, this.items.get(i).messageId)) {
                 return i;
             }
         }
@@ -324,29 +324,29 @@ public class MessageListAdapter extends ItemListAdapter {
         return null;
     }
 
-    ChatMessageItem getDisplayItem(int i) {
+    ChatMessageItem getDisplayItem(int position) {
         if (this.displayItems == null) {
             return null;
         }
-        if (i < 0 || i >= this.displayItems.size()) {
+        if (position < 0 || position >= this.displayItems.size()) {
             return null;
         }
-        return this.displayItems.get(i);
+        return this.displayItems.get(position);
     }
 
     @Nullable
-    public List<ChatMessageItem> getItemsByGroupId(String str) {
-        if (StringUtil.isEmptyOrNull(str)) {
+    public List<ChatMessageItem> getItemsByGroupId(String groupId) {
+        if (StringUtil.isEmptyOrNull(groupId)) {
             return null;
         }
-        List<ChatMessageItem> arrayList = new ArrayList<>();
+        List<ChatMessageItem> groupItems = new ArrayList<>();
         for (int i = 0; i < this.items.size(); i++) {
             ChatMessageItem chatMessageItem = this.items.get(i);
-            if (str.equals(chatMessageItem.groupId)) {
-                arrayList.add(chatMessageItem);
+            if (groupId.equals(chatMessageItem.groupId)) {
+                groupItems.add(chatMessageItem);
             }
         }
-        return arrayList;
+        return groupItems;
     }
 
     /**
@@ -390,12 +390,12 @@ public class MessageListAdapter extends ItemListAdapter {
         }
     }
 
-    ChatMessageItem removeById(String str) {
-        if (str == null) {
+    ChatMessageItem removeById(String messageId) {
+        if (messageId == null) {
             return null;
         }
         for (int i = 0; i < this.items.size(); i++) {
-            if (str.equals(this.items.get(i).messageId)) {
+            if (messageId.equals(this.items.get(i).messageId)) {
                 return this.items.remove(i);
             }
         }
@@ -406,11 +406,11 @@ public class MessageListAdapter extends ItemListAdapter {
         this.hasPendingTail = false;
     }
 
-    void removeByIds(Set<String> set) {
-        if (!CollectionsUtil.isCollectionEmpty(set)) {
+    void removeByIds(Set<String> messageIds) {
+        if (!CollectionsUtil.isCollectionEmpty(messageIds)) {
             Iterator<ChatMessageItem> it = this.items.iterator();
             while (it.hasNext()) {
-                if (set.contains(it.next().messageId)) {
+                if (messageIds.contains(it.next().messageId)) {
                     it.remove();
                 }
             }
@@ -425,11 +425,11 @@ public class MessageListAdapter extends ItemListAdapter {
         this.isReversed = reversed;
     }
 
-    public void setSessionInfo(@NonNull String str, IMAddrBookItem iMAddrBookItem, boolean channel, @NonNull String str2) {
-        this.sessionId = str;
-        this.mwb = iMAddrBookItem;
+    public void setSessionInfo(@NonNull String sessionId, IMAddrBookItem addrBookItem, boolean channel, @NonNull String threadRootId) {
+        this.sessionId = sessionId;
+        this.mwb = addrBookItem;
         this.isChannel = channel;
-        this.threadRootId = str2;
+        this.threadRootId = threadRootId;
     }
 
     public void setAnchorItem(ChatMessageItem chatMessageItem) {
@@ -504,13 +504,13 @@ public class MessageListAdapter extends ItemListAdapter {
     }
 
     @Override
-    public long getItemId(int i) {
-        if (i < 0 || i > this.displayItems.size() - 1) {
+    public long getItemId(int position) {
+        if (position < 0 || position > this.displayItems.size() - 1) {
             return -1;
         }
-        ChatMessageItem chatMessageItem = this.displayItems.get(i);
+        ChatMessageItem chatMessageItem = this.displayItems.get(position);
         if (chatMessageItem == null || chatMessageItem.messageId == null) {
-            return super.getItemId(i);
+            return super.getItemId(position);
         }
         // String hashCode can collide between ids, which would break stable-id assumptions in
         // RecyclerView.
@@ -518,8 +518,8 @@ public class MessageListAdapter extends ItemListAdapter {
     }
 
     @Override
-    public int getItemViewType(int i) {
-        ChatMessageItem itemAt = getItemAt(i);
+    public int getItemViewType(int position) {
+        ChatMessageItem itemAt = getItemAt(position);
         int viewType = 0;
         if (itemAt != null) {
             viewType = itemAt.messageType;
@@ -539,22 +539,22 @@ public class MessageListAdapter extends ItemListAdapter {
      * Lists arriving newest-first are reversed to ascending createTime, judged only by the first
      * and last elements. Mode 1 prepends, mode 2 appends, and any other mode is ignored.
      */
-    void addItems(List<ChatMessageItem> list, int i) {
-        if (!CollectionsUtil.isCollectionEmpty(list)) {
-            if (list.size() > 1 && list.get(0).createTime > list.get(list.size() - 1).createTime) {
-                Collections.reverse(list);
+    void addItems(List<ChatMessageItem> newItems, int mode) {
+        if (!CollectionsUtil.isCollectionEmpty(newItems)) {
+            if (newItems.size() > 1 && newItems.get(0).createTime > newItems.get(newItems.size() - 1).createTime) {
+                Collections.reverse(newItems);
             }
-            if (i == 1) {
-                this.items.addAll(0, list);
-            } else if (i == 2) {
-                this.items.addAll(list);
+            if (mode == 1) {
+                this.items.addAll(0, newItems);
+            } else if (mode == 2) {
+                this.items.addAll(newItems);
             }
         }
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
-        ChatMessageItem itemAt = getItemAt(i);
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
+        ChatMessageItem itemAt = getItemAt(position);
         if (itemAt != null) {
             itemAt.bindViewHolder(viewHolder);
             if (this.threadListener != null) {
@@ -565,16 +565,16 @@ public class MessageListAdapter extends ItemListAdapter {
 
     @Override
     @NonNull
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         AbsMessageView absMessageView;
         // Alternate views skip setupView(). Only type 53 gets the item click listener.
-        if (i >= 10000) {
-            absMessageView = ChatMessageItem.createAlternateView(this.context, i - 10000);
+        if (viewType >= 10000) {
+            absMessageView = ChatMessageItem.createAlternateView(this.context, viewType - 10000);
         } else {
-            absMessageView = ChatMessageItem.createView(this.context, i);
+            absMessageView = ChatMessageItem.createView(this.context, viewType);
             absMessageView.setupView();
         }
-        if (i == 53) {
+        if (viewType == 53) {
             absMessageView.setOnClickListener(this.itemClickListener);
         }
         // If createView returns null, an empty View stands in so RecyclerView still gets a holder.
@@ -618,12 +618,12 @@ public class MessageListAdapter extends ItemListAdapter {
         return -1;
     }
 
-    int findPositionById(String str) {
-        if (str == null) {
+    int findPositionById(String messageId) {
+        if (messageId == null) {
             return -1;
         }
         for (int i = 0; i < this.displayItems.size(); i++) {
-            if (TextUtils.equals(str, this.displayItems.get(i).messageId)) {
+            if (TextUtils.equals(messageId, this.displayItems.get(i).messageId)) {
                 return i;
             }
         }
@@ -661,19 +661,19 @@ public class MessageListAdapter extends ItemListAdapter {
         return result;
     }
 
-    public ChatMessageItem getItemAt(int i) {
-        if (i < 0 || i >= getItemCount()) {
+    public ChatMessageItem getItemAt(int position) {
+        if (position < 0 || position >= getItemCount()) {
             return null;
         }
-        return this.displayItems.get(i);
+        return this.displayItems.get(position);
     }
 
-    ChatMessageItem findItemById(String str) {
-        if (this.anchorItem != null && TextUtils.equals(str, this.anchorItem.messageId)) {
+    ChatMessageItem findItemById(String messageId) {
+        if (this.anchorItem != null && TextUtils.equals(messageId, this.anchorItem.messageId)) {
             return this.anchorItem;
         }
         for (ChatMessageItem chatMessageItem : this.items) {
-            if (TextUtils.equals(str, chatMessageItem.messageId)) {
+            if (TextUtils.equals(messageId, chatMessageItem.messageId)) {
                 return chatMessageItem;
             }
         }

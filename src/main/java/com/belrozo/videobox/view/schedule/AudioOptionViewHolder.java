@@ -45,33 +45,33 @@ public class AudioOptionViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Option values are 0 for VoIP, 1 for telephony, 2 for both and 3 for third party. Option i is
+     * Option values are 0 for VoIP, 1 for telephony, 2 for both and 3 for third party. Option selectedType is
      * marked selected. With no profile the list is not rebuilt and keeps its old data.
      */
-    private void buildOptions(@NonNull Context context, int i) {
+    private void buildOptions(@NonNull Context context, int selectedType) {
         PTUserProfile currentUserProfile = PTApp.getInstance().getCurrentUserProfile();
         if (currentUserProfile == null) {
             return;
         }
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(new OptionItem(0, context.getString(StringResources.zm_lbl_audio_option_voip), DrawableResources.zm_group_type_select, context.getString(StringResources.zm_accessibility_icon_item_selected_19247), i == 0));
+        ArrayList options = new ArrayList();
+        options.add(new OptionItem(0, context.getString(StringResources.zm_lbl_audio_option_voip), DrawableResources.zm_group_type_select, context.getString(StringResources.zm_accessibility_icon_item_selected_19247), selectedType == 0));
         if (!currentUserProfile.isDisablePSTN()) {
-            arrayList.add(new OptionItem(1, context.getString(StringResources.zm_lbl_audio_option_telephony), DrawableResources.zm_group_type_select, context.getString(StringResources.zm_accessibility_icon_item_selected_19247), i == 1));
+            options.add(new OptionItem(1, context.getString(StringResources.zm_lbl_audio_option_telephony), DrawableResources.zm_group_type_select, context.getString(StringResources.zm_accessibility_icon_item_selected_19247), selectedType == 1));
             // "Both" is offered only when PSTN is enabled and the both option is not disabled in
             // the profile.
             if (!currentUserProfile.isScheduleAudioBothDisabled()) {
-                arrayList.add(new OptionItem(2, context.getString(StringResources.zm_lbl_audio_option_voip_and_telephony), DrawableResources.zm_group_type_select, context.getString(StringResources.zm_accessibility_icon_item_selected_19247), i == 2));
+                options.add(new OptionItem(2, context.getString(StringResources.zm_lbl_audio_option_voip_and_telephony), DrawableResources.zm_group_type_select, context.getString(StringResources.zm_accessibility_icon_item_selected_19247), selectedType == 2));
             }
         }
         // Third-party audio is added independently of the PSTN setting.
         if (currentUserProfile.hasSelfTelephony()) {
-            arrayList.add(new OptionItem(3, context.getString(StringResources.zm_lbl_audio_option_3rd_party), DrawableResources.zm_group_type_select, context.getString(StringResources.zm_accessibility_icon_item_selected_19247), i == 3));
+            options.add(new OptionItem(3, context.getString(StringResources.zm_lbl_audio_option_3rd_party), DrawableResources.zm_group_type_select, context.getString(StringResources.zm_accessibility_icon_item_selected_19247), selectedType == 3));
         }
-        this.adapter.setData(arrayList);
+        this.adapter.setData(options);
     }
 
-    public void bind(@NonNull Context context, int i) {
-        buildOptions(context, i);
+    public void bind(@NonNull Context context, int selectedType) {
+        buildOptions(context, selectedType);
         // The dial-in description is shown (0) only when countries can be edited, and hidden (8)
         // otherwise.
         this.descriptionView.setVisibility(this.owner.audioOptionItem.isCanEditCountry() ? 0 : 8);

@@ -26,16 +26,16 @@ public class TollFreeViewHolder extends RecyclerView.ViewHolder implements View.
         super(view);
         this.owner = owner;
         this.tollFreeCheckBox = (CheckedTextView) view.findViewById(IdResources.chkIncludeTollFree);
-        View findViewById = view.findViewById(IdResources.optionIncludeTollFree);
-        View findViewById2 = view.findViewById(IdResources.viewFooterDivider);
-        int i = 0;
+        View tollFreeOption = view.findViewById(IdResources.optionIncludeTollFree);
+        View footerDivider = view.findViewById(IdResources.viewFooterDivider);
+        int dividerVisibility = 0;
         // The option and the divider below it are both shown (0) or hidden (8) together by
         // showTollFreeOption.
-        findViewById.setVisibility(owner.showTollFreeOption ? 0 : 8);
+        tollFreeOption.setVisibility(owner.showTollFreeOption ? 0 : 8);
         if (!owner.showTollFreeOption) {
-            i = 8;
+            dividerVisibility = 8;
         }
-        findViewById2.setVisibility(i);
+        footerDivider.setVisibility(dividerVisibility);
         view.findViewById(IdResources.optionIncludeTollFree).setOnClickListener(this);
         view.findViewById(IdResources.txtEditCountry).setOnClickListener(this);
     }
@@ -45,23 +45,23 @@ public class TollFreeViewHolder extends RecyclerView.ViewHolder implements View.
     private ArrayList<SelectDialInCountryFragment.DialInCountry> buildCountryList() {
         // Returns an empty list when there are no dial-in countries. A null selected list is
         // treated as "nothing selected".
-        ArrayList<SelectDialInCountryFragment.DialInCountry> arrayList = new ArrayList<>();
-        List<String> list = this.owner.audioOptionItem.getmAllDialInCountries();
-        if (list == null || list.isEmpty()) {
-            return arrayList;
+        ArrayList<SelectDialInCountryFragment.DialInCountry> countries = new ArrayList<>();
+        List<String> allCountries = this.owner.audioOptionItem.getmAllDialInCountries();
+        if (allCountries == null || allCountries.isEmpty()) {
+            return countries;
         }
-        List<String> list2 = this.owner.audioOptionItem.getmShowSelectedDialInCountries();
-        if (list2 == null) {
-            list2 = new ArrayList<>();
+        List<String> selectedCountries = this.owner.audioOptionItem.getmShowSelectedDialInCountries();
+        if (selectedCountries == null) {
+            selectedCountries = new ArrayList<>();
         }
-        for (String str : this.owner.audioOptionItem.getmAllDialInCountries()) {
-            arrayList.add(new SelectDialInCountryFragment.DialInCountry(str, list2.contains(str)));
+        for (String countryCode : this.owner.audioOptionItem.getmAllDialInCountries()) {
+            countries.add(new SelectDialInCountryFragment.DialInCountry(countryCode, selectedCountries.contains(countryCode)));
         }
-        return arrayList;
+        return countries;
     }
 
-    public void setTollFreeChecked(boolean z) {
-        this.tollFreeCheckBox.setChecked(z);
+    public void setTollFreeChecked(boolean checked) {
+        this.tollFreeCheckBox.setChecked(checked);
     }
 
     @Override // android.view.View.OnClickListener
@@ -70,9 +70,9 @@ public class TollFreeViewHolder extends RecyclerView.ViewHolder implements View.
         if (id == IdResources.optionIncludeTollFree) {
             // The whole option row toggles the checkbox, and the new state is written to the item
             // right away.
-            boolean z = !this.tollFreeCheckBox.isChecked();
-            this.tollFreeCheckBox.setChecked(z);
-            this.owner.audioOptionItem.setIncludeTollFree(z);
+            boolean checked = !this.tollFreeCheckBox.isChecked();
+            this.tollFreeCheckBox.setChecked(checked);
+            this.owner.audioOptionItem.setIncludeTollFree(checked);
         } else if (id == IdResources.txtEditCountry) {
             FragmentHostHelper host = FragmentHostHelper.from(this.owner.context);
             if (host != null) {
