@@ -612,9 +612,9 @@ class NewJumbledFragment2 : Fragment(), IntCallback, IntStringCallback,
         RecyclerView.Adapter<WordCardHolder>() {
         private var tiles: List<TopList> = topArrayList
         private val boundWords: MutableList<String> = ArrayList()
-        override fun onCreateViewHolder(p0: ViewGroup, p1: Int): WordCardHolder {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WordCardHolder {
             val v =
-                LayoutInflater.from(p0.context).inflate(R.layout.new_item_layout_colour, p0, false)
+                LayoutInflater.from(parent.context).inflate(R.layout.new_item_layout_colour, parent, false)
             return WordCardHolder(v)
         }
 
@@ -674,8 +674,8 @@ class NewJumbledFragment2 : Fragment(), IntCallback, IntStringCallback,
     ) :
         RecyclerView.Adapter<TwoTextCardHolder>() {
 
-        override fun onCreateViewHolder(p0: ViewGroup, p1: Int): TwoTextCardHolder {
-            val v = LayoutInflater.from(p0.context).inflate(R.layout.new_row_item, p0, false)
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TwoTextCardHolder {
+            val v = LayoutInflater.from(parent.context).inflate(R.layout.new_row_item, parent, false)
             return TwoTextCardHolder(v)
         }
 

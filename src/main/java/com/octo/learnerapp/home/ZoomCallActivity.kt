@@ -267,9 +267,9 @@ class ZoomCallActivity : AppCompatActivity(), n0, u1, a0, BooleanIntListener {
 
   }
 
-  override fun e2(p0: Int, p1: Int) {
+  override fun e2(errorCode: Int, p1: Int) {
     // A result of 0 is the only case in which the listeners are attached and the meeting joined.
-    if (p0 == 0) {
+    if (errorCode == 0) {
       addInMeetingListener()
       addMeetingListener()
       intent.getStringExtra("zoom_link")?.let { joinMeeting(it) }

@@ -254,8 +254,8 @@ class MentorChatActivity : AppCompatActivity(), a0 {
      * Incoming chat callback. Messages whose sender id equals hostId are stored as type 0 and
      * drawn as host bubbles; all others are type 1, user bubbles.
      */
-    override fun t1(p0: g_2?) {
-        val msgFromId = p0!!.c()
+    override fun t1(message: g_2?) {
+        val msgFromId = message!!.c()
         var userType = 1
         if (hostId != null) {
             if (msgFromId == hostId) userType = 0
@@ -272,14 +272,14 @@ class MentorChatActivity : AppCompatActivity(), a0 {
 
         // Time is formatted at receipt, in the Asia/Calcutta zone, as 12-hour text such as "03:07
         // PM". The sender's own timestamp is not used.
-        val chatModel = ChatModel(userType, p0.content, p0.senderDisplayName, dateFormatted!!)
+        val chatModel = ChatModel(userType, message.content, message.senderDisplayName, dateFormatted!!)
 
         // The whole list is rewritten to Paper under "host_chat_array" on every message, so
         // history survives a restart and is reloaded in loadChatHistory.
         chatArray.add(chatModel)
         Paper.book().write("host_chat_array", chatArray)
         refreshChatView()
-        LearnerAnalytics.instance.trackEventWithKeyValue("receive_message", "content", p0.content)
+        LearnerAnalytics.instance.trackEventWithKeyValue("receive_message", "content", message.content)
     }
 
     override fun F(p0: MutableList<Long>?) {

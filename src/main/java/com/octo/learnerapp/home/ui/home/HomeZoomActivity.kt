@@ -166,8 +166,8 @@ class HomeZoomActivity : AppCompatActivity(), n0, u1, a0, BooleanIntListener {
      * Called by the feedback adapters when a selection changes; the submit button is enabled only
      * while the current step has a valid choice.
      */
-    override fun onStateChanged(p0: Boolean, p1: Int) {
-        if (p0 == false) {
+    override fun onStateChanged(state: Boolean, pos: Int) {
+        if (state == false) {
             submitFeedBack.setBackgroundResource(R.drawable.start_session_rounded_corners_disable)
             submitFeedBack!!.isEnabled = false
         } else {
@@ -248,16 +248,16 @@ class HomeZoomActivity : AppCompatActivity(), n0, u1, a0, BooleanIntListener {
 
     }
 
-    override fun t1(p0: g_2?) {
+    override fun t1(message: g_2?) {
         // The message is assumed non-null; a null one throws here.
-        LearnerAnalytics.instance.trackNumberText("", p0!!.content, "chat_message_received")
+        LearnerAnalytics.instance.trackNumberText("", message!!.content, "chat_message_received")
     }
 
-    override fun F(p0: MutableList<Long>?) {
+    override fun F(userIds: MutableList<Long>?) {
         // A null list throws here; an empty list still logs the leave event, only without user
         // ids.
-        if (p0!!.isNotEmpty()) {
-            LearnerAnalytics.instance.trackNumberText(p0.toString(), "", "meeting_user_leave")
+        if (userIds!!.isNotEmpty()) {
+            LearnerAnalytics.instance.trackNumberText(userIds.toString(), "", "meeting_user_leave")
         } else {
             LearnerAnalytics.instance.trackEventWithMap("meeting_user_leave", null)
         }
@@ -335,9 +335,9 @@ class HomeZoomActivity : AppCompatActivity(), n0, u1, a0, BooleanIntListener {
      * The leave reason code is mapped to a label for analytics; codes outside 0..7 are logged with
      * an empty message.
      */
-    override fun M0(p0: Long) {
+    override fun M0(reason: Long) {
         var message = ""
-        when (p0.toInt()) {
+        when (reason.toInt()) {
             0 -> message = "END_BY_SELF"
             1 -> message = "KICK_BY_HOST"
             2 -> message = "END_BY_HOST"
@@ -354,7 +354,7 @@ class HomeZoomActivity : AppCompatActivity(), n0, u1, a0, BooleanIntListener {
         var isHost = false
         // Only reason code 2 (mapped above to END_BY_HOST) opens the rating sheet; leaving by any
         // other reason skips feedback.
-        if (2 == p0.toInt()) isHost = true
+        if (2 == reason.toInt()) isHost = true
         if (isHost) {
             resizeRatingList()
             // Guards against a second show while the sheet is visible or its animation has already
@@ -373,8 +373,8 @@ class HomeZoomActivity : AppCompatActivity(), n0, u1, a0, BooleanIntListener {
      * Listeners are registered only after SDK initialisation reports result 0; registering earlier
      * finds no services.
      */
-    override fun e2(p0: Int, p1: Int) {
-        if (p0 == 0) {
+    override fun e2(errorCode: Int, p1: Int) {
+        if (errorCode == 0) {
             registerInMeetingListener()
             registerMeetingServiceListener()
         }
