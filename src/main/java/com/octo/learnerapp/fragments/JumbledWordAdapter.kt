@@ -52,12 +52,7 @@ class JumbledWordAdapter(
         holder.word.tag = position
         // The listener reads the holder's current position at click time, so it stays correct
         // after a move.
-        holder.card.setOnClickListener { v ->
-            val current = holder.adapterPosition
-            if (current != RecyclerView.NO_POSITION) {
-                ItemClickListener(this, current).onClick(v)
-            }
-        }
+        holder.card.setOnClickListener(ItemClickListener(this, holder))
     }
 
 

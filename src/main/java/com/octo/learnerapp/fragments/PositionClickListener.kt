@@ -1,12 +1,16 @@
 package com.octo.learnerapp.fragments
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Reports the bound adapter position to the adapter's item callback.
+ * Reports the holder's adapter position, read at click time so that it follows later moves, to the
+ * adapter's item callback. A click on a row that is being removed is ignored.
  */
-class PositionClickListener(private val owner: WordCardAdapter, private val position: Int) : View.OnClickListener {
+class PositionClickListener(private val owner: WordCardAdapter, private val holder: RecyclerView.ViewHolder) : View.OnClickListener {
     override fun onClick(v: View) {
+        val position = holder.adapterPosition
+        if (position == RecyclerView.NO_POSITION) return
         WordCardAdapter.getItem(owner).onIntEvent(position)
     }
 }

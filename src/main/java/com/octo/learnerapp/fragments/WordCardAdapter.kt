@@ -46,12 +46,7 @@ class WordCardAdapter(
         // rebound.
         holder.wordText.tag = position
         // The listener reads the holder's current position at click time, so it follows later moves.
-        holder.cardLayout.setOnClickListener { v ->
-            val currentPosition = holder.adapterPosition
-            if (currentPosition != RecyclerView.NO_POSITION) {
-                PositionClickListener(this, currentPosition).onClick(v)
-            }
-        }
+        holder.cardLayout.setOnClickListener(PositionClickListener(this, holder))
         holder.wordText.setOnLongClickListener(NoOpLongClickListener.INSTANCE)
         holder.wordText.setOnTouchListener(ScrollTouchListener(this, holder))
     }
