@@ -1,5 +1,6 @@
 package com.octo.learnerapp.adapter
 
+import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -17,4 +18,7 @@ class FormViewHolder(itemView: View) :
     val textView: TextView = itemView.findViewById(R.id.text)
     val numberInput : EditText = itemView.findViewById(R.id.etNum)
     val nameInput : EditText = itemView.findViewById(R.id.etName)
+    /** The watchers of the current bind, removed before the next bind adds its own. */
+    var nameWatcher: TextWatcher? = null
+    var numberWatcher: TextWatcher? = null
 }

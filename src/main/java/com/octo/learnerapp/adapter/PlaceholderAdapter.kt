@@ -1,7 +1,6 @@
 package com.octo.learnerapp.adapter
 
 import android.os.Handler
-import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,7 +12,6 @@ import com.octo.learnerapp.adapter2.BooleanCallback
 import com.octo.learnerapp.model.PlaceHolder
 import java.util.Calendar
 import java.util.HashMap
-import java.util.WeakHashMap
 
 /**
  * Binds a list of PlaceHolder rows, showing each either as fixed text or as a date, time, number
@@ -29,8 +27,6 @@ class PlaceholderAdapter(var answers: List<PlaceHolder>, val activity: FragmentA
     private val typeMap: HashMap<String, String> = mapCopy
     val answerList: List<PlaceHolder>
         get() = answers
-    private val nameWatchers = WeakHashMap<View, TextWatcher>()
-    private val numberWatchers = WeakHashMap<View, TextWatcher>()
 
     init {
         Handler()
@@ -108,14 +104,10 @@ class PlaceholderAdapter(var answers: List<PlaceHolder>, val activity: FragmentA
 
         // The watcher from the previous bind is removed before a new one is added, so a recycled
         // input only updates its current position.
-        nameWatchers[holder.nameInput]?.let { holder.nameInput.removeTextChangedListener(it) }
-        numberWatchers[holder.numberInput]?.let { holder.numberInput.removeTextChangedListener(it) }
-        val nameWatcher = PlaceHolderTextWatcher(this,position)
-        val numberWatcher = PlaceHolderInputWatcher(this,position)
-        holder.nameInput.addTextChangedListener(nameWatcher)
-        holder.numberInput.addTextChangedListener(numberWatcher)
-        nameWatchers[holder.nameInput] = nameWatcher
-        numberWatchers[holder.numberInput] = numberWatcher
+        holder.nameInput.removeTextChangedListener(holder.nameWatcher)
+        holder.numberInput.removeTextChangedListener(holder.numberWatcher)
+        holder.nameWatcher = PlaceHolderTextWatcher(this,position).also { holder.nameInput.addTextChangedListener(it) }
+        holder.numberWatcher = PlaceHolderInputWatcher(this,position).also { holder.numberInput.addTextChangedListener(it) }
 
         holder.numberInput.setOnEditorActionListener(SubmitEditorActionListener(this))
 

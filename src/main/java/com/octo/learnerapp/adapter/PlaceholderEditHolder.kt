@@ -1,5 +1,6 @@
 package com.octo.learnerapp.adapter
 
+import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -12,4 +13,6 @@ import com.octo.learnerapp.R
 class PlaceholderEditHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     val textView: TextView = itemView.findViewById(R.id.text)
     val editText: EditText = itemView.findViewById(R.id.etName)
+    /** The watcher of the current bind, removed before the next bind adds its own. */
+    var watcher: TextWatcher? = null
 }

@@ -1,7 +1,6 @@
 package com.octo.learnerapp.adapter
 
 import android.text.InputType
-import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,7 +8,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.octo.learnerapp.R
 import com.octo.learnerapp.model.PlaceHolder
-import java.util.WeakHashMap
 
 /**
  * Rows marked with _OCTO_ become an EditText; the textInput flag chooses text or numeric entry for
@@ -19,7 +17,6 @@ class PlaceholderInputAdapter(private var answers: List<PlaceHolder>, activity: 
     val answerList: List<PlaceHolder>
         get() = answers
     private var textInputFlag: Boolean = textInput
-    private val watchers = WeakHashMap<View, TextWatcher>()
 
     override fun getItemCount(): Int = answers.size
 
@@ -48,10 +45,8 @@ class PlaceholderInputAdapter(private var answers: List<PlaceHolder>, activity: 
 
         // The watcher from the previous bind is removed before a new one is added, so a recycled
         // input only updates its current position.
-        watchers[holder.editText]?.let { holder.editText.removeTextChangedListener(it) }
-        val watcher = PlaceholderTextWatcher(this,position)
-        holder.editText.addTextChangedListener(watcher)
-        watchers[holder.editText] = watcher
+        holder.editText.removeTextChangedListener(holder.watcher)
+        holder.watcher = PlaceholderTextWatcher(this,position).also { holder.editText.addTextChangedListener(it) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PlaceholderEditHolder {
