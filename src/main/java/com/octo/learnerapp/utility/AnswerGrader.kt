@@ -25,7 +25,10 @@ object AnswerGrader {
             if (t.trim().length > 0) {
                 wg.add((" " + t.trim().toLowerCase() + " ").trim().replace("  ", " "))
             }
-            o = o.replace(t, "").replace(s[i].value, "")
+            o = o.substring(r + s[i].value.length)
+        }
+        if (o.trim().length > 0) {
+            wg.add((" " + o.trim().toLowerCase() + " ").trim().replace("  ", " "))
         }
 
         return wg
@@ -79,7 +82,7 @@ object AnswerGrader {
                                 return (i + w) + 2
                             }
                         } else {
-                            return -1
+                            break
                         }
                     }
                 }
@@ -125,7 +128,7 @@ object AnswerGrader {
         val asr = asrH.toLowerCase().replace(".", "")
         if (asr == "") return "blank"
         if (asr.trim().split(' ').size <= 2) return "word"
-        if (matchesVariants(variants, asrH)) return "correct"
+        if (matchesVariants(variants, asr.replace(",", ""))) return "correct"
         if (isNearQuestion(asr, question.toLowerCase().replace(".", "").replace("?", "").replace("  ", ""))) return "question"
 
         val score = ScoringUtility.getBestScore(asr, variants)

@@ -20,6 +20,15 @@ class LessonRulesTest {
     }
 
     @Test
+    fun eachWordOfAVariantOutsideItsTagsCounts() {
+        // without tags, or after the last one, the words must be said too
+        assertEquals("", AnswerGrader.classifyAnswer("I am from Mumbai city", listOf("I am from Delhi"), question))
+        assertEquals("", AnswerGrader.classifyAnswer("My name is Asha and I live in Delhi", listOf("My name is <1> and I live in Pune"), question))
+        // words before a tag that come again later in the variant stay in their place
+        assertEquals("", AnswerGrader.classifyAnswer("I like tea and coffee too", listOf("I like <1> and I like <2> too"), question))
+    }
+
+    @Test
     fun scoresWordsAndTheirOrder() {
         val exact = ScoringUtility.scoreAgainst("I am doing well.", "I am doing well")
         assertEquals(10.0, exact.finalScore, 0.0)
