@@ -117,9 +117,19 @@ public class EmojiDetailDialog extends us.zoom.androidlib.material.SheetDialogFr
     }
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The builder's data is not kept when the system recreates the sheet, so such a sheet
+        // closes.
+        if (savedInstanceState != null && detailData == null) {
+            dismiss();
+        }
+    }
+
+    @Override
     @NonNull
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        SheetDialog dialog = new SheetDialog(context, R.style.SheetDialog);
+        SheetDialog dialog = new SheetDialog(requireContext(), R.style.SheetDialog);
         // The sheet grows with the largest reaction count
         float widthRatio;
         float heightRatio;
@@ -158,7 +168,7 @@ public class EmojiDetailDialog extends us.zoom.androidlib.material.SheetDialogFr
         viewPager = root.findViewById(R.id.viewpager);
         // The adapter must be set before setCurrentItem and setupWithViewPager, so the start page
         // and the tabs come from its data.
-        pagerAdapter = new EmojiDetailPagerAdapter(context, getChildFragmentManager());
+        pagerAdapter = new EmojiDetailPagerAdapter(requireContext(), getChildFragmentManager());
         pagerAdapter.setData(detailData);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOffscreenPageLimit(pageLimit);
