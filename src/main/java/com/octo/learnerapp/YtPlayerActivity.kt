@@ -28,13 +28,14 @@ class YtPlayerActivity : YouTubeBaseActivity(), YouTubePlayer.OnInitializedListe
     private var backPressed = false
 
     override fun onBackPressed() {
+        // The result goes to the caller when the activity finishes, so it is set before that.
+        setResult(Activity.RESULT_OK)
         super.onBackPressed()
         try {
             backPressed = true
             LearnerAnalytics.trackAppClassExitNoMixpanel(
                 LearnerAnalytics.stopVideo, "", "", "", "BackPressed", 0
             )
-            setResult(Activity.RESULT_OK)
             finish()
         } catch (ex: Exception) {
         }
