@@ -49,8 +49,8 @@ class WordAdapter(responseArray: List<QuizModel>, activity: FragmentActivity) :
         // Adds on every bind, so rebinding or scrolling appends the same word again.
         texts.add(quizzes[position].text)
         if (quizzes[position].isBlank1) {
-            // A blank only gets a red or green background once it has text; other colours keep
-            // whatever background the recycled view already has.
+            // A blank only gets a red or green background once it has text; any other blank gets
+            // the layout's border and text colour back, also on a recycled view.
             if (quizzes[position].colour != "" && quizzes[position].colour == "red" && quizzes[position].text != "") {
 
                 /**
@@ -62,6 +62,9 @@ class WordAdapter(responseArray: List<QuizModel>, activity: FragmentActivity) :
                 holder.filledTextView.setBackgroundDrawable(context?.getDrawable(R.drawable.game_green_bg))
                 holder.filledTextView.setTextColor(context.resources.getColor(R.color.white))
 
+            } else {
+                holder.filledTextView.setBackgroundDrawable(context?.getDrawable(R.drawable.quiz_v1_border))
+                holder.filledTextView.setTextColor(context.resources.getColor(R.color.game_text))
             }
         }
     }

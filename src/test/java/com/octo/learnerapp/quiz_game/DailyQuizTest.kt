@@ -1,8 +1,10 @@
 package com.octo.learnerapp.quiz_game
 
 import com.octo.learnerapp.R
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.octo.learnerapp.model.QuizModel
 import com.octo.learnerapp.networking.ApiClient
 import com.octo.learnerapp.networking.SignupApiConfig
 import com.octo.learnerapp.short_quiz.ShortQuizActivity
@@ -96,6 +98,19 @@ class DailyQuizTest : GamesTestBase() {
         assertEquals(DailyQuizActivity::class.java.name, started.component!!.className)
         assertEquals("102", started.getStringExtra("quiz_id"))
         assertEquals("attempted", started.getStringExtra("quiz_state"))
+    }
+
+    @Test
+    fun aBlankShowsOnlyItsOwnColour() {
+        val quiz = openQuiz("quiz_id" to "102", "expiry_time" to 4102444800L, "quiz_state" to "active")
+        val words = listOf(QuizModel("goes", "red", true, true, true), QuizModel("", "", true, true, false))
+        val adapter = WordAdapter(words, quiz)
+        val holder = adapter.onCreateViewHolder(FrameLayout(quiz), 0)
+        adapter.onBindViewHolder(holder, 0)
+        // the same view, recycled for a blank not yet filled
+        adapter.onBindViewHolder(holder, 1)
+        assertEquals(R.drawable.quiz_v1_border, shadowOf(holder.filledTextView.background).createdFromResId)
+        assertEquals(quiz.getColor(R.color.game_text), holder.filledTextView.currentTextColor)
     }
 
     @Test
