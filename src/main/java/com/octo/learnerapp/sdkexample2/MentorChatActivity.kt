@@ -187,6 +187,11 @@ class MentorChatActivity : AppCompatActivity(), a0 {
         meetingService?.b(this)
     }
 
+    override fun onDestroy() {
+        ZoomSDK.getInstance().inMeetingService?.c(this)
+        super.onDestroy()
+    }
+
     private fun refreshChatView() {
         try {
             // An empty list skips the scroll, since the target position would be -1.

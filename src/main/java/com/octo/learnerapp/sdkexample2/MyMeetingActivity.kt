@@ -313,6 +313,12 @@ class MyMeetingActivity : MeetingActivity(), u1, SdkExampleDefaults, n0, a0, Boo
 
     }
 
+    override fun onDestroy() {
+        inMeetingService?.c(this)
+        ZoomSDK.getInstance().m()?.d(this)
+        super.onDestroy()
+    }
+
     override fun u(userId: Long) {
         Log.d("tag", "onUserVideoStatusChanged")
     }

@@ -213,6 +213,20 @@ class LiveClassTest {
     }
 
     @Test
+    fun closedMeetingAndChatScreensHearNoMore() {
+        joinFromHome("85000000013")
+        val intent = started().single { it.component!!.className == MyMeetingActivity::class.java.name }
+        val meeting = Robolectric.buildActivity(MyMeetingActivity::class.java, intent).setup().also { pass(1) }
+        val teacher = MeetingHost.join("Teacher", true)
+        meeting.get().findViewById<View>(ViewIds.bChat).performClick()
+        val chat = Robolectric.buildActivity(MentorChatActivity::class.java, started().single()).setup()
+        chat.pause().stop().destroy()
+        meeting.pause().stop().destroy()
+        MeetingHost.chat(teacher, "Are you there?")
+        assertTrue(analytics("receive_message").isEmpty())
+    }
+
+    @Test
     fun ratesTheClassAndIsAskedToRefer() {
         val home = joinFromHome("85000000013").get()
         meetingScreen()
