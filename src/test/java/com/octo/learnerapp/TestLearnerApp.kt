@@ -4,6 +4,7 @@ import android.content.ContentProvider
 import android.content.pm.PackageManager
 import android.media.AudioManager
 import android.media.RingtoneManager
+import androidx.core.content.FileProvider
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.SerialExecutor
@@ -22,7 +23,7 @@ import org.robolectric.shadows.util.DataSource
  * manifest's content providers, Firebase's among them, before the application's onCreate, and
  * Robolectric does not. A phone also has a default ringtone, at a ring volume above zero, and one
  * WorkManager a process: here each test is a process, whose work runs at once on its thread, with
- * its database in memory. Play services reads the manifest's com.google.android.gms.version once a
+ * its database in memory, and whose FileProvider knows its own files' folder. Play services reads the manifest's com.google.android.gms.version once a
  * process and keeps what it read; the tests share one, where a thread of an earlier test (the splash's
  * advertising id) could read it between two tests, when the package manager knows no app, and every
  * later check would find the value missing: it is read here, while this app is installed.
@@ -36,9 +37,10 @@ class TestLearnerApp : LearnerApp() {
             System.setProperty("$scheme.proxyHost", "127.0.0.1")
             System.setProperty("$scheme.proxyPort", "9")
         }
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
         packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             @Suppress("UNCHECKED_CAST")
-            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
         }
         val ringtone = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(this, ringtone), ShadowMediaPlayer.MediaInfo(86_400_000, 0))

@@ -16,6 +16,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
 import com.octo.learnerapp.R
 import com.octo.learnerapp.service.PackageDownloadService
 import io.paperdb.Paper
@@ -141,8 +142,8 @@ class MainActivity : AppCompatActivity() {
         }
         val myFile = File(filePath)
         Log.d("file_path", filePath)
-        // The URI is built from a bare file path, so it carries no "file" or "content" scheme.
-        val myURI = Uri.parse(myFile.absolutePath)
+        // The app's file goes out as a content URI of its FileProvider, which the receiving app may read.
+        val myURI = FileProvider.getUriForFile(this, "$packageName.fileprovider", myFile)
 
         val sharingIntent = Intent(Intent.ACTION_SEND)
         sharingIntent.type = "image/gif"

@@ -12,6 +12,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import android.os.Handler
+import android.os.ResultReceiver
 import android.provider.Settings
 import android.util.Log
 import android.view.LayoutInflater
@@ -20,6 +21,7 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
 
 import com.google.gson.JsonSyntaxException
 import com.octo.learnerapp.R
@@ -73,11 +75,10 @@ class ReferalActivity : AppCompatActivity() {
         val startServiceIntent = Intent(this, PackageDownloadService::class.java)
         startServiceIntent.putExtra("url", url)
         startServiceIntent.putExtra("filepath", filepath)
-        startService(startServiceIntent)
-        // Sharing runs after a fixed 2000 ms delay rather than on download completion; if the file
-        // is not written by then the share still goes ahead, and any exception is swallowed.
-        handler.postDelayed(object : Runnable {
-            override fun run() {
+        // Sharing runs once the service reports that the download is over; any exception is
+        // swallowed.
+        startServiceIntent.putExtra("receiver", object : ResultReceiver(handler) {
+            override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
                 try {
                     shareReferral()
                 } catch (exception: Exception) {
@@ -87,7 +88,8 @@ class ReferalActivity : AppCompatActivity() {
 
             }
 
-        }, 2000)
+        })
+        startService(startServiceIntent)
 
     }
 
@@ -261,8 +263,8 @@ class ReferalActivity : AppCompatActivity() {
 
     private fun shareReferral() {
 
-        // Passes a plain file path, not a content URI, as the stream.
-        val uri = Uri.parse(File(filePath).absolutePath);
+        // The app's file goes out as a content URI of its FileProvider, which the receiving app may read.
+        val uri = FileProvider.getUriForFile(this, "$packageName.fileprovider", File(filePath))
 
 
         // share_count persists across sessions; e.g. a stored 2 becomes 3, is reported with this

@@ -2,6 +2,7 @@ package com.octo.learnerapp.service
 
 import android.app.IntentService
 import android.content.Intent
+import android.os.ResultReceiver
 import android.util.Log
 import java.io.DataInputStream
 import java.io.DataOutputStream
@@ -17,6 +18,8 @@ class PackageDownloadService: IntentService("PackageDownloadService") {
         val path = intent?.getStringExtra("filepath")!!
         val url = intent.getStringExtra("url")!!
         downloadToPath(path, url)
+        // A caller that waits for the download hears that it is over.
+        intent.getParcelableExtra<ResultReceiver>("receiver")?.send(0, null)
     }
 
     private fun downloadToPath(path: String, url: String){

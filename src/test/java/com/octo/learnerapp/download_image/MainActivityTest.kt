@@ -33,6 +33,7 @@ class MainActivityTest {
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals(Uri.parse(target.absolutePath), share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
+        // the app's file goes to the other app through the app's FileProvider
+        assertEquals(Uri.parse("content://com.octo.learnerapp.fileprovider/files/tenor.gif"), share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
     }
 }

@@ -3,6 +3,7 @@ package com.octo.learnerapp.referral
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
 import android.widget.TextView
@@ -16,6 +17,7 @@ import io.paperdb.Paper
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -68,16 +70,20 @@ class ReferalActivityTest {
         assertEquals(PackageDownloadService::class.java.name, download.component!!.className)
         assertEquals("https://media-bucket.example/assets/referral/gift_share.png", download.getStringExtra("url"))
         assertEquals(activity.filesDir.absolutePath + "/gift_share.png", download.getStringExtra("filepath"))
+        // however slow the download, the share waits for it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertNull(shadowOf(activity).nextStartedActivity)
         // the phone's network here leads to the stand-in server, which has the picture
         Robolectric.buildIntentService(PackageDownloadService::class.java, download).create().startCommand(0, 1)
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
         val picture = File(download.getStringExtra("filepath")!!)
-        waitFor { picture.length() > 0 }
         assertArrayEquals(File("stubs/server/data/gift_share.png").readBytes(), picture.readBytes())
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        // the app's file goes to the other app through the app's FileProvider
+        assertEquals(Uri.parse("content://com.octo.learnerapp.fileprovider/files/gift_share.png"), share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
         assertEquals("\nJoin me and get free classes: https://play.google.com/store/apps/details?id=com.octo.learnerapp&referrer=OCTO9876500021",
             share.getStringExtra(Intent.EXTRA_TEXT))
         assertEquals(1, Paper.book().read<Int>("share_count"))
