@@ -174,9 +174,10 @@ class CarouselFragment : Fragment(), OnVideoSelectedListener {
                         }
 
                         // The routes here are: a new user in conversation mode goes to rearrange,
-                        // and one not in conversation mode stays on this screen. A known user with
-                        // a non-empty lesson plan version goes home, and anything else stays. Only
-                        // the paths that start an activity reach finish().
+                        // and one not in conversation mode stays on this screen, with Next shown
+                        // again. A known user with a non-empty lesson plan version goes home, and
+                        // anything else stays the same way. Only the paths that start an activity
+                        // reach finish().
                         if (!user_state) {
                             userState.isMixpanelInit = false
                             Paper.book().write("user_state", userState)
@@ -184,6 +185,7 @@ class CarouselFragment : Fragment(), OnVideoSelectedListener {
                                 val intent = Intent(activity, RearrangeActivity::class.java)
                                 startActivity(intent)
                             } else {
+                                showNextButton()
                                 return
                             }
 
@@ -195,6 +197,7 @@ class CarouselFragment : Fragment(), OnVideoSelectedListener {
                             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                             startActivity(intent)
                         } else {
+                            showNextButton()
                             return
                         }
                         requireActivity().finish()

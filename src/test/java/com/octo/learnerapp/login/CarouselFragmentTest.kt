@@ -16,6 +16,7 @@ import com.octo.learnerapp.networking.ApiClient
 import io.paperdb.Paper
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -92,5 +93,19 @@ class CarouselFragmentTest {
         val blocker = register()
         assertEquals(BlockerPageActivity::class.java.name, blocker.component!!.className)
         assertEquals("sales_flow", blocker.getStringExtra("via"))
+    }
+
+    @Test
+    fun aKnownUserWithoutAPlanGetsNextBack() {
+        server.addUser("9876543210").addProperty("lesson_plan_version", "")
+        Onboarding.storedUser("id" to "9876543210", "firstName" to "Asha", "gender" to "Female", "city" to "Pune",
+            "designation" to "student", "dailyTime" to "15", "level" to "Basic")
+        val login = Robolectric.buildActivity(InitLogin::class.java).setup().get()
+        Onboarding.awaitMain { login.supportFragmentManager.findFragmentById(R.id.login) is CarouselFragment }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        login.findViewById<View>(R.id.nextCarousel).performClick()
+        Onboarding.awaitMain { login.findViewById<View>(R.id.llNextCarousel).visibility == View.VISIBLE }
+        assertEquals(View.GONE, login.findViewById<View>(R.id.flprogressBar).visibility)
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 }
