@@ -20,6 +20,7 @@ import java.time.ZoneId
 import java.util.TimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
 import server.StubServer
 
 /** The join-the-course blocker and the talk with sales: the agent, the lead on the server, then WhatsApp. */
@@ -98,6 +100,19 @@ class SalesFlowTest {
         assertEquals("Hello, please call me at 02:00PM - 04:00PM about the English course \uD83D\uDE42" +
             " ( and my registered phone number is +919000000401)", chat.data!!.getQueryParameter("text"))
         assertEquals(true, Paper.book().read("is_Timings", false))
+    }
+
+    @Test
+    fun aLeadThatIsNotSentTakesTheLearnerBack() {
+        Paper.book().write("propertiesMap", hashMapOf("source" to "sales_flow"))
+        server.stop()
+        val loading = Intent(RuntimeEnvironment.getApplication(), WhatsappLoadingActivity::class.java)
+            .putExtra("selectedTime", "02:00PM - 04:00PM").putExtra("text", "Please call me at TIME_SLOT").putExtra("smsNumber", "+910000000001")
+        val whatsapp = Robolectric.buildActivity(WhatsappLoadingActivity::class.java, loading).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        waitFor { whatsapp.isFinishing }
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.home_went_wrong), ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(whatsapp).nextStartedActivity)
     }
 
     @Test

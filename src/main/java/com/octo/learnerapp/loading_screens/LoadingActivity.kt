@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.widget.ProgressBar
+import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 
@@ -104,7 +105,7 @@ class LoadingActivity : AppCompatActivity() {
                         LearnerAnalytics.instance.trackEventWithMapNoMixpanel("loading_over", null)
                         state.isGift = true
                         // current_app_class_index indexes lesson_plan directly. An index past the
-                        // end throws here, and the surrounding catch absorbs it.
+                        // end throws here, and the surrounding catch closes the screen.
                         val index: Int = response.body()!!.current_app_class_index
                         Paper.book().write("day_index", index)
                         state.isTrial = response.body()!!.is_trial
@@ -147,7 +148,10 @@ class LoadingActivity : AppCompatActivity() {
                         finish()
                     }
                 } catch (e: Exception) {
-
+                    // A plan that can't be read closes the screen with a message, so the learner
+                    // is not left waiting.
+                    Toast.makeText(this@LoadingActivity, R.string.home_went_wrong, Toast.LENGTH_LONG).show()
+                    finish()
                 }
             }
         })

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.util.Log
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.google.gson.JsonSyntaxException
 import com.octo.learnerapp.R
@@ -65,6 +66,9 @@ class WhatsappLoadingActivity: AppCompatActivity() {
                 } catch (e: Exception) {
 
                 }
+                // The lead was not sent: the learner hears of it and is back where they asked.
+                Toast.makeText(this@WhatsappLoadingActivity, R.string.home_went_wrong, Toast.LENGTH_LONG).show()
+                finish()
             }
 
             override fun onResponse(call: Call<InternetData>, response: Response<InternetData>) {

@@ -264,11 +264,14 @@ class WhatsappLoadingButton : AppCompatActivity() {
                 } catch (ignore: Exception) {
 
                 }
+                // The lead was not sent: the learner hears of it and is back where they asked.
+                Toast.makeText(this@WhatsappLoadingButton, R.string.home_went_wrong, Toast.LENGTH_LONG).show()
+                finish()
             }
 
             override fun onResponse(call: Call<InternetData>, response: Response<InternetData>) {
-                // WhatsApp opens only after the CRM accepts the lead. On a failure or a non-2xx
-                // reply, nothing navigates, and the screen stays open.
+                // WhatsApp opens only after the CRM accepts the lead. On a non-2xx reply nothing
+                // navigates, and the screen stays open.
                 if (response.isSuccessful) {
                     val myIntent = Intent(Intent.ACTION_VIEW)
                     // The text is put into the URL encoded, so spaces, "+", "&" or "#" in the
