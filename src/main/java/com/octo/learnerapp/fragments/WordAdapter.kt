@@ -35,7 +35,7 @@ class WordAdapter(isIncorrect: String, val item: IntEventCallback, val words: Ar
         holder.txtWord.text = " ${words[position].name} "
         // Tag holds the bound position, which goes stale after moves until the row is rebound.
         holder.txtWord.tag = position
-        holder.cardTop.setOnClickListener(PositionClickListener2(this, position))
+        holder.cardTop.setOnClickListener(PositionClickListener2(this, holder))
         // Long press is consumed so it does not compete with the touch-based drag.
         holder.txtWord.setOnLongClickListener(IgnoredLongClickListener.INSTANCE)
         holder.txtWord.setOnTouchListener(RepeatTouchListener(this, holder))

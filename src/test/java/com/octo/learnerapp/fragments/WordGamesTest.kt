@@ -144,6 +144,23 @@ class WordGamesTest {
     }
 
     @Test
+    fun aPlacedWordDraggedElsewhereIsTheOneTappedOff() {
+        open(NewJumbledFragment.create2(audio, "अपना नाम बताइए", "jumbled_1", 1, "My name is Ravi", "", "Day 1", 0, 6, "", "", true, "b1"))
+        place("my", "name")
+        settle()
+        val placed = view(R.id.revWords) as RecyclerView
+        fun words() = (0 until placed.childCount).map { placed.getChildAt(it).findViewById<TextView>(R.id.txtWord).text.trim() }
+        // "my" is dragged behind "name"
+        (placed.adapter as WordAdapter).onIntPair(0, 1)
+        settle()
+        (0 until placed.childCount).map { placed.getChildAt(it) }.first { it.findViewById<TextView>(R.id.txtWord).text.trim() == "my" }
+            .findViewById<View>(R.id.cardTop).performClick()
+        settle()
+        assertEquals(listOf("name"), words())
+        assertTrue(cards().any { it.findViewById<TextView>(R.id.text).text == "my" })
+    }
+
+    @Test
     fun afterAWrongOrderTheMissingWordGameShowsBlanksForTheWordsOutOfPlace() {
         open(NewJumbledFragment.create2(audio, "अपना नाम बताइए", "jumbled_1", 1, "My name is Ravi", "", "Day 1", 0, 6, "", "", true, "b1"))
         place("name", "my", "is", "ravi")
