@@ -725,7 +725,8 @@ class SelfEvaluationFragment : Fragment(), SelfEvaluationListener, AnswerStateLi
                             requireActivity().finish()
                         }
                     } catch (e: Exception) {
-
+                        // A plan that can't be read brings up the try-again sheet.
+                        showError("error")
                     }
                 }
             }
