@@ -41,10 +41,11 @@ class HomeActivity : AppCompatActivity() {
         navView.addIndexSelectedListener { index -> showTab(index) }
         // The index listener never marks an item as selected; this one does.
         navView.setOnNavigationItemSelectedListener { true }
+        // A recreated screen has handled its push already.
         if (savedInstanceState == null) {
             showTab(0)
+            handleExtras(intent)
         }
-        handleExtras(intent)
 
         // A friend's referral link that installed the app opens the referral gift once; that
         // screen deletes the code when it is used.

@@ -42,7 +42,8 @@ class HomeActivityTest {
         Paper.book().write("refer_value", "OCTO9000000100")
         val push = Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java)
             .putExtra("zoom_call", "https://meet.example/123").putExtra("is_join_call", true).putExtra("is_heads_up", true)
-        val home = Robolectric.buildActivity(HomeActivity::class.java, push).setup().get()
+        val screen = Robolectric.buildActivity(HomeActivity::class.java, push).setup()
+        val home = screen.get()
         // Splash keeps a trial session once its learner has reached home
         assertEquals(true, Paper.book().read("is_logged1", false))
         assertEquals(ReferClassActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
@@ -54,6 +55,11 @@ class HomeActivityTest {
         home.findViewById<ListenableBottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_dashboard
         waitFor { home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) is DashboardFragment }
         assertEquals(R.id.navigation_dashboard, home.findViewById<ListenableBottomNavigationView>(R.id.nav_view).selectedItemId)
+
+        // the screen made again, as on a turn of the phone, does not join the call again
+        screen.recreate()
+        val again = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList()
+        assertTrue(again.none { it.component!!.className == ZoomCallActivity::class.java.name })
     }
 
     @Test
