@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.widget.ProgressBar
+import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 
@@ -120,7 +121,7 @@ class LoadingTrialActivity : AppCompatActivity() {
                         Paper.book().write("day_index", currentIndex)
                         state.isTrial = userInfo.is_trial
                         // Indexes lesson_plan by the server's current index; an out-of-range index
-                        // throws, the catch below swallows it, and no activity is started.
+                        // throws, and the catch below closes the screen.
                         val activities = userInfo.lesson_plan[currentIndex].activities
                         if (!activities.isEmpty()) {
                             isLearningPlanAvailable = true
@@ -159,6 +160,10 @@ class LoadingTrialActivity : AppCompatActivity() {
                         // not return here.
                         finish()
                     } catch (e: Exception) {
+                        // A plan that can't be read closes the screen with a message, so the learner
+                        // is not left waiting.
+                        Toast.makeText(this@LoadingTrialActivity, R.string.home_went_wrong, Toast.LENGTH_LONG).show()
+                        finish()
                     }
                 }
             }
