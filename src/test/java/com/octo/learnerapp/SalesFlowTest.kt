@@ -18,6 +18,7 @@ import java.time.Duration
 import java.time.LocalTime
 import java.time.ZoneId
 import java.util.TimeZone
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -51,6 +52,8 @@ class SalesFlowTest {
 
     @After
     fun stopServer() {
+        // the leads still on their way are answered within this test, not in the next one's looper
+        waitFor { (ApiClient.retrofit.callFactory() as OkHttpClient).dispatcher().runningCallsCount() == 0 }
         server.stop()
         TimeZone.setDefault(zone)
     }
